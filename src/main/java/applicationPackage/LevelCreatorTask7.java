@@ -1,0 +1,17 @@
+package applicationPackage;
+
+import java.util.TimerTask;
+
+class LevelCreatorTask7 extends TimerTask {
+	private final LevelCreator creator;
+	LevelCreatorTask7(final LevelCreator creator) { this.creator = creator;}
+	
+	/**
+	 * Runs on the Timer thread; sets action, then cancels this one-shot task.
+	 */
+	@Override
+	public void run() {creator.setAction(true);
+		
+		cancel();
+	}
+}
