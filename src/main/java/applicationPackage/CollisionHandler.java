@@ -159,7 +159,7 @@ public class CollisionHandler {
 
 	/*******************************Animation******************************************/
 	
-	protected static Sprite createSprite8Frames(Image image) {
+	protected static Sprite createBombardSprite(Image image) {
 		// 8 equal frames laid out horizontally. An image width that is not a multiple of 8 is
 		// rejected by the Sprite constructor.
 		return new Sprite(image, image.getWidth()/8, image.getHeight()); 

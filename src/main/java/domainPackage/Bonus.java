@@ -14,19 +14,19 @@ public class Bonus extends MovingUnit {
 		if(this.bonusType == 1)
 		{
 			setSpeed(5);
-			sprite = setImageSprite(GameController.getInstance().bonusImage1);
+			unitSprite = setImageSprite(GameController.getInstance().bonusImage1);
 		}
 		if(this.bonusType == 2)
 		{
 			setSpeed(3);
-			sprite = setImageSprite(createImage("/images/background/gameOver.png"));
+			unitSprite = setImageSprite(createImage("/images/background/gameOver.png"));
 		}
 
 		// Built after the type branches, because its size comes from the sprite. A type other than
 		// 1 or 2 reaches here with no sprite chosen.
-		location = new Location(0.0,0.0,sprite.getWidth(),sprite.getHeight());
+		location = new Location(0.0,0.0,unitSprite.getWidth(),unitSprite.getHeight());
 		//initializing the sprite
-		setLocation(location,sprite);
+		setLocation(location,unitSprite);
 	
 		setDirection(0);
 	}
@@ -55,7 +55,7 @@ public class Bonus extends MovingUnit {
 				setDirection(2);
 			}
 			
-			if(getDirection() == 2 && getLocation().getY()+sprite.getHeight() >= 175 )
+			if(getDirection() == 2 && getLocation().getY()+unitSprite.getHeight() >= 175 )
 			{
 				setDirection(1);
 			}

@@ -17,7 +17,7 @@ public class BossPlane extends Plane {
 			points = 2000;
 			setSpeed(2);
 			setAmmoAmount(750);
-			sprite = setImageSprite(GameController.getInstance().bossUnit1);
+			unitSprite = setImageSprite(GameController.getInstance().bossUnit1);
 		}
 		
 		if(this.enemyType == 2)
@@ -26,7 +26,7 @@ public class BossPlane extends Plane {
 			points = 2000;
 			setSpeed(2);
 			setAmmoAmount(750);
-			sprite = setImageSprite(GameController.getInstance().bossUnit2);
+			unitSprite = setImageSprite(GameController.getInstance().bossUnit2);
 		}
 		
 		if(this.enemyType == 3)
@@ -35,17 +35,17 @@ public class BossPlane extends Plane {
 			points = 2000;
 			setSpeed(2);
 			setAmmoAmount(750);
-			sprite = setImageSprite(GameController.getInstance().bossUnit3);
+			unitSprite = setImageSprite(GameController.getInstance().bossUnit3);
 		}
 		
-		initialize();
+		scheduleAmmoTimer();
 		
-		location = new Location(0.0,0.0,sprite.getWidth(),sprite.getHeight());
+		location = new Location(0.0,0.0,unitSprite.getWidth(),unitSprite.getHeight());
 		
-		setLocation(location,sprite);
+		setLocation(location,unitSprite);
 		
 		setDirection(0);
-		// Health starts at 0. Defense is set to 100 again after initialize(), whatever the type
+		// Health starts at 0. Defense is set to 100 again after scheduleAmmoTimer(), whatever the type
 		// branch set.
 		setHealth(0);
 		setDefense(100);
@@ -90,7 +90,7 @@ public class BossPlane extends Plane {
 			
 			// Phase 1 ends the descent; phase 8 returns to direction 2 with phase 1, so types 1
 			// and 2 loop forever.
-			if(getDirection() == 2 && getLocation().getY()+2*sprite.getWidth() >= 320 && phase == 1)
+			if(getDirection() == 2 && getLocation().getY()+2*unitSprite.getWidth() >= 320 && phase == 1)
 			{
 				setDirection(3);
 				phase = 2;
@@ -152,13 +152,13 @@ public class BossPlane extends Plane {
 				phase = 1; 
 			}
 			
-			if(getDirection() == 2 && getLocation().getY() +  sprite.getHeight() >=  160 && phase == 1)
+			if(getDirection() == 2 && getLocation().getY() +  unitSprite.getHeight() >=  160 && phase == 1)
 			{
 				setDirection(4);
 				phase = 2;
 			}
 			
-			if(getDirection() == 4 && getLocation().getX() +  sprite.getWidth() >=  240 && phase == 2)
+			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  240 && phase == 2)
 			{
 				setDirection(5);
 				phase = 3;
@@ -171,7 +171,7 @@ public class BossPlane extends Plane {
 			}
 
 			
-			if(getDirection() == 2 && getLocation().getY() +  sprite.getHeight() >=  160 && phase == 4)
+			if(getDirection() == 2 && getLocation().getY() +  unitSprite.getHeight() >=  160 && phase == 4)
 			{
 				setDirection(3);
 				phase = 5;
@@ -203,12 +203,12 @@ public class BossPlane extends Plane {
 				setDirection(8);
 			}
 			
-			if(getDirection() == 8 && getLocation().getX() +  sprite.getWidth() >=  240)
+			if(getDirection() == 8 && getLocation().getX() +  unitSprite.getWidth() >=  240)
 			{
 				setDirection(7);
 			}
 			
-			if(getDirection() == 8 && getLocation().getY() +  sprite.getHeight() >=  280)
+			if(getDirection() == 8 && getLocation().getY() +  unitSprite.getHeight() >=  280)
 			{
 				setDirection(6);
 			}
@@ -218,7 +218,7 @@ public class BossPlane extends Plane {
 				setDirection(8);
 			}
 			
-			if(getDirection() == 7 && getLocation().getY() +  sprite.getHeight() >=  280)
+			if(getDirection() == 7 && getLocation().getY() +  unitSprite.getHeight() >=  280)
 			{
 				setDirection(5);
 			}
@@ -238,7 +238,7 @@ public class BossPlane extends Plane {
 				setDirection(8);
 			}
 			
-			if(getDirection() == 6 && getLocation().getX() +  sprite.getWidth() >=  240)
+			if(getDirection() == 6 && getLocation().getX() +  unitSprite.getWidth() >=  240)
 			{
 				setDirection(5);
 			}

@@ -11,18 +11,18 @@ public class Cloud extends Plane {
 		if(this.cloudType == 1)
 		{
 			setSpeed(2);
-			sprite = setImageSprite(GameController.getInstance().cloudImage);
+			unitSprite = setImageSprite(GameController.getInstance().cloudImage);
 		}
 		
 		if(this.cloudType == 1)
 		{
 			setSpeed(4);
-			sprite = setImageSprite(GameController.getInstance().cloudImage);
+			unitSprite = setImageSprite(GameController.getInstance().cloudImage);
 		}
 		
-		location = new Location(0.0,0.0,sprite.getWidth(),sprite.getHeight());
+		location = new Location(0.0,0.0,unitSprite.getWidth(),unitSprite.getHeight());
 
-		setLocation(location,sprite);
+		setLocation(location,unitSprite);
 
 		setDirection(0);
 	}

@@ -21,7 +21,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(3);
 			points = 75;
 			setAmmoAmount(900);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane1);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane1);
 		}
 		
 		if(this.enemyType == 2)
@@ -30,7 +30,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(1);
 			points = 75;
 			setAmmoAmount(1250);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane2);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane2);
 		}
 		
 		if(this.enemyType == 3)
@@ -39,7 +39,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(6);
 			points = 75;
 			setAmmoAmount(800);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane3);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane3);
 		}
 		
 		if(this.enemyType == 4)
@@ -48,7 +48,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(4);
 			points = 75;
 			setAmmoAmount(1250);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane4);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane4);
 		}
 		
 		if(this.enemyType == 5)
@@ -57,7 +57,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(4);
 			points = 75;
 			setAmmoAmount(1250);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane4);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane4);
 		}
 		
 		if(this.enemyType == 6)
@@ -66,7 +66,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(4);
 			points = 75;
 			setAmmoAmount(1250);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane4);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane4);
 		}
 		
 		if(this.enemyType == 7)
@@ -75,7 +75,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(4);
 			points = 75;
 			setAmmoAmount(1250);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane5);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane5);
 		}
 		
 		if(this.enemyType == 8)
@@ -84,7 +84,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(3);
 			points = 75;
 			setAmmoAmount(1500);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane6);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane6);
 		}
 		
 		if(this.enemyType == 9)
@@ -93,7 +93,7 @@ public class EnemyPlane extends Plane {
 			setSpeed(3);
 			points = 75;
 			setAmmoAmount(1500);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane4);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane4);
 		}
 		
 		if(this.enemyType == 10)
@@ -102,16 +102,16 @@ public class EnemyPlane extends Plane {
 			setSpeed(3);
 			points = 75;
 			setAmmoAmount(800);
-			sprite = setImageSprite(GameController.getInstance().enemyPlane3);
+			unitSprite = setImageSprite(GameController.getInstance().enemyPlane3);
 		}
 		
-		initialize();
+		scheduleAmmoTimer();
 		
-		location = new Location(0.0,0.0,sprite.getWidth(),sprite.getHeight());
+		location = new Location(0.0,0.0,unitSprite.getWidth(),unitSprite.getHeight());
 		
-		setLocation(location,sprite);
+		setLocation(location,unitSprite);
 		
-		// Health starts at 0 for every type, set after initialize().
+		// Health starts at 0 for every type, set after scheduleAmmoTimer().
 		setHealth(0);
 		
 		setDirection(0);
@@ -152,7 +152,7 @@ public class EnemyPlane extends Plane {
 			// turn adds one, so after 8 reversals (step 8) it keeps direction 2 for good.
 			if(step <= 7)
 			{
-				if(getDirection() == 2 && getLocation().getY()+sprite.getHeight() >= 240 ) 
+				if(getDirection() == 2 && getLocation().getY()+unitSprite.getHeight() >= 240 ) 
 				{
 					setDirection(1);
 					step++;
@@ -178,7 +178,7 @@ public class EnemyPlane extends Plane {
 			}
 			
 			// Type 2 sweeps between x 0 and the right edge at x 240 indefinitely.
-			if(getDirection() == 14 && getLocation().getX() +  sprite.getWidth() >=  240 )
+			if(getDirection() == 14 && getLocation().getX() +  unitSprite.getWidth() >=  240 )
 			{
 				setDirection(13);
 			}
@@ -210,7 +210,7 @@ public class EnemyPlane extends Plane {
 			
 			// Types 4 and 6 turn once, when the bottom edge reaches y 160, to 7 and 8
 			// respectively, and keep that direction.
-			if(getDirection() == 2 && getLocation().getY()+sprite.getHeight() >= 160)
+			if(getDirection() == 2 && getLocation().getY()+unitSprite.getHeight() >= 160)
 			{
 				setDirection(7);
 			}
@@ -224,7 +224,7 @@ public class EnemyPlane extends Plane {
 				setDirection(2);
 			}
 			
-			if(getDirection() == 2 && getLocation().getY()+sprite.getHeight() >= 160)
+			if(getDirection() == 2 && getLocation().getY()+unitSprite.getHeight() >= 160)
 			{
 				setDirection(8);
 			}
@@ -241,13 +241,13 @@ public class EnemyPlane extends Plane {
 			
 			// Type 7 uses the same six-step loop as boss type 2, except the first descent reaches
 			// y 213 instead of 160. subPhase keeps the two direction-2 tests apart.
-			if(getDirection() == 2 && getLocation().getY() +  sprite.getHeight() >=  213 && subPhase == 1)
+			if(getDirection() == 2 && getLocation().getY() +  unitSprite.getHeight() >=  213 && subPhase == 1)
 			{
 				setDirection(4);
 				subPhase = 2;
 			}
 			
-			if(getDirection() == 4 && getLocation().getX() +  sprite.getWidth() >=  240 && subPhase == 2)
+			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  240 && subPhase == 2)
 			{
 				setDirection(5);
 				subPhase = 3;
@@ -260,7 +260,7 @@ public class EnemyPlane extends Plane {
 			}
 
 			
-			if(getDirection() == 2 && getLocation().getY() +  sprite.getHeight() >=  160 && subPhase == 4)
+			if(getDirection() == 2 && getLocation().getY() +  unitSprite.getHeight() >=  160 && subPhase == 4)
 			{
 				setDirection(3);
 				subPhase = 5;

@@ -90,6 +90,13 @@ public class MovingUnit {
 	
 	
 	/**
+	 * One step per tick; subclasses override it with their own path.
+	 */
+	public void act(){
+		move();
+	}
+	
+	/**
 	 * Shifts the location by a multiple of speed for each direction code; y grows down the screen.
 	 * Codes 9, 10 and any unlisted value do nothing.
 	 */

@@ -63,25 +63,25 @@ public class UserPlane extends Plane {
 		}
 		// The player sheet is cut into 6 equal frames, matching playerFrames; a 240 px wide sheet
 		// gives 40 px frames.
-		sprite = createPlaneSprite(createImage("/images/animations/player1.png"));
-		sprite.setFrameSequence(playerFrames);
+		unitSprite = createPlaneSprite(createImage("/images/animations/player1.png"));
+		unitSprite.setFrameSequence(playerFrames);
 		Image razorImage = createImage("/images/animations/razor.png");
-		planeImage = razorImage;
+		unitImage = razorImage;
 		// The razor sheet holds 3 frames side by side, so each frame is a third of the image
 		// width.
-		sprite = new Sprite(razorImage, razorImage.getWidth() / 3, razorImage
+		unitSprite = new Sprite(razorImage, razorImage.getWidth() / 3, razorImage
 				.getHeight());
-		userPlaneRazor = sprite;
+		userPlaneRazor = unitSprite;
 		userPlaneRazor.setFrameSequence(razorFrames);
 		userPlaneFireEffect1 = setImageSprite(GameController.getInstance().fireImage);
 		userPlaneFireEffect2 = setImageSprite(GameController.getInstance().fireImage);
 		Image radarImage = createImage("/images/animations/radar.png");
-		planeImage = radarImage;
+		unitImage = radarImage;
 		// The radar sheet holds 4 frames; sprite ends up as the radar sprite, and the location
 		// below is sized from it.
-		sprite = new Sprite(radarImage, radarImage.getWidth() / 4, radarImage
+		unitSprite = new Sprite(radarImage, radarImage.getWidth() / 4, radarImage
 				.getHeight());
-		userRadar = sprite;
+		userRadar = unitSprite;
 		userRadar.setFrameSequence(radarFrames);
 		smokeFrames1 = new Vector();
 		smokeFrames2 = new Vector();
@@ -89,9 +89,9 @@ public class UserPlane extends Plane {
 		userPlaneFireEffect2.setVisible(false);
 		fillSmokeImageVectors();
 		// location of the user plane
-		location = new Location(120 - sprite.getWidth() / 2, 320
-				- sprite.getHeight(), sprite.getWidth(), sprite.getHeight());
-		setLocation(location, sprite);
+		location = new Location(120 - unitSprite.getWidth() / 2, 320
+				- unitSprite.getHeight(), unitSprite.getWidth(), unitSprite.getHeight());
+		setLocation(location, unitSprite);
 		setDirection(0);
 		// Starts the periodic cool down; it runs on the timer thread for the lifetime of the
 		// single instance.
@@ -183,22 +183,22 @@ public class UserPlane extends Plane {
 	}
 
 	private Sprite createPlaneSprite(Image planeImage) {
-		this.planeImage = planeImage;
-		// Sets both planeImage and sprite as a side effect; callers rely on sprite afterwards.
-		sprite = new Sprite(planeImage, planeImage.getWidth() / 6, planeImage
+		this.unitImage = planeImage;
+		// Sets both unitImage and sprite as a side effect; callers rely on sprite afterwards.
+		unitSprite = new Sprite(planeImage, planeImage.getWidth() / 6, planeImage
 				.getHeight());
-		return sprite;
+		return unitSprite;
 	}
 
 	/**
-	 * Like createPlaneSprite, this overwrites sprite and planeImage, so the last smoke sprite
+	 * Like createPlaneSprite, this overwrites sprite and unitImage, so the last smoke sprite
 	 * built becomes sprite.
 	 */
 	private Sprite createSmokeSprite(Image planeImage) {
-		this.planeImage = planeImage;
-		sprite = new Sprite(planeImage, planeImage.getWidth() / 4, planeImage
+		this.unitImage = planeImage;
+		unitSprite = new Sprite(planeImage, planeImage.getWidth() / 4, planeImage
 				.getHeight());
-		return sprite;
+		return unitSprite;
 	}
 
 	public int getUserState() {
@@ -231,7 +231,7 @@ public class UserPlane extends Plane {
 	 * Hides the plane, its razor and its smoke sprites.
 	 */
 	public void planeStealth() {
-		sprite.setVisible(false);
+		unitSprite.setVisible(false);
 		userPlaneRazor.setVisible(false);
 		for (int i = smokeFrames1.size() - 1; i >= 0; i--) {
 			((Sprite) smokeFrames1.elementAt(i)).setVisible(false);
@@ -246,10 +246,10 @@ public class UserPlane extends Plane {
 		setDefense(100);
 		// A new plane sprite is built because sprite may have been reassigned or hidden by
 		// planeStealth.
-		sprite = createPlaneSprite(createImage("/images/animations/player1.png"));
-		sprite.setFrameSequence(playerFrames);
-		sprite.setFrame(0);
-		setLocation(location, sprite);
+		unitSprite = createPlaneSprite(createImage("/images/animations/player1.png"));
+		unitSprite.setFrameSequence(playerFrames);
+		unitSprite.setFrame(0);
+		setLocation(location, unitSprite);
 		userPlaneRazor.setVisible(true);
 	}
 

@@ -7,23 +7,23 @@ public class UserShadow extends Plane {
 	 */
 	public UserShadow() {
 		setSpeed(0);
-		sprite = setImageSprite(createImage("/images/background/shadow.png"));
+		unitSprite = setImageSprite(createImage("/images/background/shadow.png"));
 		// The shadow is offset 10 px right and 20 px up from the plane's bottom-centre spot, and
 		// its box is 5 px narrower than the image.
-		location = new Location(120 - sprite.getWidth() / 2 + 10,
-				320 - sprite.getHeight() - 20, sprite.getWidth() - 5,
-				sprite.getHeight());
-		setLocation(location, sprite);
+		location = new Location(120 - unitSprite.getWidth() / 2 + 10,
+				320 - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
+				unitSprite.getHeight());
+		setLocation(location, unitSprite);
 		setDirection(0);
 	}
 
 	public void shadowResurrect() {
 		// Rebuilds the sprite and location exactly as the constructor does.
-		sprite = setImageSprite(createImage("/images/background/shadow.png"));
-		location = new Location(120 - sprite.getWidth() / 2 + 10,
-				320 - sprite.getHeight() - 20, sprite.getWidth() - 5,
-				sprite.getHeight());
-		setLocation(location, sprite);
+		unitSprite = setImageSprite(createImage("/images/background/shadow.png"));
+		location = new Location(120 - unitSprite.getWidth() / 2 + 10,
+				320 - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
+				unitSprite.getHeight());
+		setLocation(location, unitSprite);
 	}
 
 }

@@ -226,12 +226,12 @@ public class WorldWarCanvas
    */
   public void checkKeys(int keyStates)
   {
-    this.processor.a = getKeyStates();
+    this.processor.currentMoveKeys = getKeyStates();
   }
   
   public void keyPressed(int keyCode)
   {
-    this.processor.b = KeyCodeAdapter.getInstance().adoptKeyCode(keyCode);
+    this.processor.currentActionKey = KeyCodeAdapter.getInstance().adoptKeyCode(keyCode);
   }
   
   public void createLayers()

@@ -52,7 +52,7 @@ public class WorldWarProcessor implements Runnable {
 
 		// Reads the settings by key. Any volume other than LOW or MEDIUM gives 100, and autofire
 		// is on only for the exact value "ON".
-		String volume = (String) JBManager.getInstance().menuSettings.get("M2-volume");
+		String volume = (String) JBManager.getInstance().menuSettings.get("M3-volume");
 		if (volume.equals("LOW")) {
 			MusicPlayer.getInstance().setVolume(33);
 		}else if (volume.equals("MEDIUM")) {
@@ -61,7 +61,7 @@ public class WorldWarProcessor implements Runnable {
 			MusicPlayer.getInstance().setVolume(100);
 		}
 
-		if (((String) JBManager.getInstance().menuSettings.get("M2-autofire")).equals("ON")) {
+		if (((String) JBManager.getInstance().menuSettings.get("M3-autofire")).equals("ON")) {
 			autoFireTime = true;
 		} else {
 			autoFireTime = false;
