@@ -92,31 +92,45 @@ public class EnviromentGenerator {
 		managerGroundParticle = new LayerManager();
 	}
 	
+	// Two screens of tiles, placed so that the lower screen fills the view.
+	private static TiledLayer createBoard(String tileSet) {
+		TiledLayer board = new TiledLayer(boardColumns, boardRows, ImageHandler.getInstance().getImage(tileSet), Constants.tileXWidth, Constants.tileYHeight);
+		board.setPosition(0, -Constants.Y_HIGH_BOUND);
+		return board;
+	}
+	
+	/**
+	 * Brings the board down a tick; when a whole screen has come down it goes back up by a screen
+	 * and true is returned.
+	 */
+	private static boolean scrollBoard(TiledLayer board) {
+		board.move(0, scrollSpeed);
+		if (board.getY() < 0) {
+			return false;
+		}
+		board.move(0, -Constants.Y_HIGH_BOUND);
+		return true;
+	}
+	
 	/**
 	 * The upper screen repeats the lower one, so going back up by a screen shows the same ground.
 	 */
 	public TiledLayer createBackGroundBoard() {
-		backGroundBoard = new TiledLayer(boardColumns, boardRows, ImageHandler.getInstance().getImage(Constants.backgroundBoardString), Constants.tileXWidth, Constants.tileYHeight);
+		backGroundBoard = createBoard(Constants.backgroundBoardString);
 		for (int row = 0; row < boardRows; row++) {
 			for (int column = 0; column < boardColumns; column++) {
 				backGroundBoard.setCell(column, row, 1 + ((row % (boardRows / 2)) * boardColumns + column) % Constants.numTileBackGroundSet);
 			}
 		}
-		backGroundBoard.setPosition(0, -Constants.Y_HIGH_BOUND);
 		return backGroundBoard;
 	}
 	
 	/**
-	 * Does nothing until createBackGroundBoard has run. After a whole screen the board goes back
-	 * up, the screen counter rises and the next block's ground units come in.
+	 * Does nothing until createBackGroundBoard has run. Each whole screen raises the screen
+	 * counter, and the next block's ground units come in.
 	 */
 	public void moveBackGroundBoard() {
-		if (backGroundBoard == null) {
-			return;
-		}
-		backGroundBoard.move(0, scrollSpeed);
-		if (backGroundBoard.getY() >= 0) {
-			backGroundBoard.move(0, -Constants.Y_HIGH_BOUND);
+		if (backGroundBoard != null && scrollBoard(backGroundBoard)) {
 			currentScreen++;
 			if (groundUnitLayerIndex > 0) {
 				groundUnitLayerIndex--;
@@ -138,19 +152,13 @@ public class EnviromentGenerator {
 	}
 	
 	public TiledLayer createGroundParticleBoard(int[] map) {
-		groundParticleBoard = new TiledLayer(boardColumns, boardRows, ImageHandler.getInstance().getImage(Constants.groundUnitBoardString), Constants.tileXWidth, Constants.tileYHeight);
+		groundParticleBoard = createBoard(Constants.groundUnitBoardString);
 		fillBoard(groundParticleBoard, map);
-		groundParticleBoard.setPosition(0, -Constants.Y_HIGH_BOUND);
 		return groundParticleBoard;
 	}
 	
 	public void moveGroundParticleBoard() {
-		if (groundParticleBoard == null) {
-			return;
-		}
-		groundParticleBoard.move(0, scrollSpeed);
-		if (groundParticleBoard.getY() >= 0) {
-			groundParticleBoard.move(0, -Constants.Y_HIGH_BOUND);
+		if (groundParticleBoard != null && scrollBoard(groundParticleBoard)) {
 			if (groundLayerIndex > 0) {
 				groundLayerIndex--;
 			}
