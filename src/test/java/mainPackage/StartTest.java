@@ -4,17 +4,20 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import domainPackage.UserPlane;
+
 public class StartTest extends GameTest {
 
 	@Test
 	public void startHookMakesTheCanvasAndItsProcessor() throws Exception {
+		double y = UserPlane.getInstance().getLocation().getY();
 		midlet.b();
 		assertNotNull(AirCombat.canvas);
-		assertTrue(WorldWarProcessor.playerLock);
+		// the processor's first tick lets the idle plane drift down
 		long end = System.currentTimeMillis() + 2000;
-		while (WorldWarProcessor.playerLock && System.currentTimeMillis() < end) {
+		while (UserPlane.getInstance().getLocation().getY() == y && System.currentTimeMillis() < end) {
 			Thread.sleep(5);
 		}
-		assertFalse("the processor plays a tick", WorldWarProcessor.playerLock);
+		assertEquals(y + 2, UserPlane.getInstance().getLocation().getY(), 0);
 	}
 }
