@@ -108,14 +108,11 @@ public abstract class JBMIDlet extends MIDlet implements CommandListener {
 		}
 		switch (menu.getSelectedIndex()) {
 		case 0:
-			Display.getDisplay(this).setCurrent(b);
-			c("resume");
-			break;
 		case 1:
-			// after game over the game's thread has ended, so a new game starts
+			// after game over the game's thread has ended: nothing is left to resume, so a new game starts
 			if (game.isAlive()) {
 				Display.getDisplay(this).setCurrent(b);
-				c("restart");
+				c(menu.getSelectedIndex() == 0 ? "resume" : "restart");
 			} else {
 				startGame();
 			}
