@@ -19,7 +19,7 @@ public class EnviromentGenerator {
 	
 	/**
 	 * A level's ground is 11 screen blocks read from the bottom: block 10 first, block 0 last.
-	 * groundLayerIndex is the block under the detail board's lower screen, groundUnitLayerIndex
+	 * groundLayerIndex is the block under the detail board's upper screen, groundUnitLayerIndex
 	 * the block whose ground units come in on the current screen.
 	 */
 	public int groundLayerIndex = 10;
@@ -139,15 +139,16 @@ public class EnviromentGenerator {
 	}
 	
 	/**
-	 * The detail cells of block index in the lower screen and of the block above it, index - 1,
-	 * in the upper screen; above block 0 there is nothing.
+	 * The detail cells of block index, whose ground units come in on this screen, in the upper
+	 * screen and of the block below it, index + 1, now in view, in the lower screen; below block
+	 * 10 there is nothing.
 	 */
 	public int[] createGroundParticleMap(int index, int level) {
 		int[] map = new int[2 * Constants.numofTileScreen];
-		if (index > 0) {
-			System.arraycopy(groundUnitBoards[level][index - 1], 0, map, 0, Constants.numofTileScreen);
+		System.arraycopy(groundUnitBoards[level][index], 0, map, 0, Constants.numofTileScreen);
+		if (index < 10) {
+			System.arraycopy(groundUnitBoards[level][index + 1], 0, map, Constants.numofTileScreen, Constants.numofTileScreen);
 		}
-		System.arraycopy(groundUnitBoards[level][index], 0, map, Constants.numofTileScreen, Constants.numofTileScreen);
 		return map;
 	}
 	
@@ -161,8 +162,11 @@ public class EnviromentGenerator {
 		if (groundParticleBoard != null && scrollBoard(groundParticleBoard)) {
 			if (groundLayerIndex > 0) {
 				groundLayerIndex--;
+				fillBoard(groundParticleBoard, createGroundParticleMap(groundLayerIndex, LevelCreator.getCurrentLevel()));
+			} else {
+				// past block 0 the lower screen holds block 0 too, which is empty
+				fillBoard(groundParticleBoard, new int[2 * Constants.numofTileScreen]);
 			}
-			fillBoard(groundParticleBoard, createGroundParticleMap(groundLayerIndex, LevelCreator.getCurrentLevel()));
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class WorldWarCanvas
 {
   private int frameDelay;
   public static boolean startScreen;
-  public static boolean bossDead;
+  public static volatile boolean bossDead;
   public static boolean sameLevel;
   public static int planeState;
   public static int currentLevel;

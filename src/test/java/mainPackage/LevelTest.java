@@ -2,6 +2,9 @@ package mainPackage;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.lcdui.game.TiledLayer;
+
 import org.junit.Test;
 
 import applicationPackage.EnviromentGenerator;
@@ -27,18 +30,31 @@ public class LevelTest extends GameTest {
 		return count;
 	}
 
+	// each ground unit comes in on a ground detail cell of its own type
+	private void tickOnDetail(int ticks) {
+		TiledLayer detail = (TiledLayer) ground.managerGroundParticle.getLayerAt(0);
+		for (int i = 0; i < ticks; i++) {
+			int before = game.groundUnitList.getNoItems();
+			tick(1);
+			for (int j = before; j < game.groundUnitList.getNoItems(); j++) {
+				Sprite unit = game.groundUnitList.retrieveGroundUnit(j).getUnitSprite();
+				assertEquals(game.groundUnitList.retrieveGroundUnit(j).getEnemyType(), detail.getCell(unit.getX() / 48, (unit.getY() - detail.getY()) / 64));
+			}
+		}
+	}
+
 	@Test
 	public void screensCountUpWithOneWaveAndEachGroundUnitOnce() {
 		layGround();
 		tick(screen - 1);
 		assertEquals(0, ground.getCurrentScreen());
-		tick(1);
+		tickOnDetail(1);
 		assertEquals(1, ground.getCurrentScreen());
 		assertEquals(9, ground.groundUnitLayerIndex);
 		assertEquals(0, game.enemyPlaneList.getNoItems());
 
 		// the rest of screen 1 and all of screen 2
-		tick(2 * screen - 1);
+		tickOnDetail(2 * screen - 1);
 		assertEquals(2, ground.getCurrentScreen());
 		assertEquals(2, game.enemyPlaneList.getNoItems());
 		for (int i = 0; i < 2; i++) {
@@ -99,5 +115,10 @@ public class LevelTest extends GameTest {
 		assertEquals(1, ground.getCurrentScreen());
 		assertEquals(0, ground.groundLayerIndex);
 		assertEquals(0, ground.groundUnitLayerIndex);
+		// past block 0 the ground detail comes up bare
+		TiledLayer detail = (TiledLayer) ground.managerGroundParticle.getLayerAt(0);
+		for (int i = 0; i < 50; i++) {
+			assertEquals(0, detail.getCell(i % 5, i / 5));
+		}
 	}
 }
