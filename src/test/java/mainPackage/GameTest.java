@@ -3,6 +3,7 @@ package mainPackage;
 import java.io.InputStream;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
 import org.microemu.app.Common;
@@ -32,7 +33,11 @@ public abstract class GameTest {
 	static AirCombat midlet;
 	protected WorldWarCanvas canvas;
 
-	private static void startDevice() throws Exception {
+	@BeforeClass
+	public static void startDevice() throws Exception {
+		if (midlet != null) {
+			return;
+		}
 		EmulatorContext context = new EmulatorContext() {
 			private final DisplayComponent displayComponent = new NoUiDisplayComponent();
 			private final InputMethod inputMethod = new J2SEInputMethod();
@@ -71,9 +76,6 @@ public abstract class GameTest {
 
 	@Before
 	public void newGame() throws Exception {
-		if (midlet == null) {
-			startDevice();
-		}
 		// stops the game threads of the test before
 		AirCombat.startApp = false;
 		AirCombat.isRunning = false;
