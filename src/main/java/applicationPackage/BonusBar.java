@@ -75,6 +75,8 @@ public class BonusBar {
 	 * 4 and 3 at x, x+w+1 and x+2w+2, where w is the width of bonusImage1.
 	 */
 	public void paint(Graphics g) {
+		if (!visible)
+			return;
 		// Any value outside 1..5, including 0 and negatives, draws nothing.
 		if(getValue() == 5){
 			g.drawImage(bonusImage5, x, y, 0);

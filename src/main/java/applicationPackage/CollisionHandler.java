@@ -17,7 +17,7 @@ public class CollisionHandler {
 	//////////Attributes///////////
 	
 	public int scorePoint ;//in java: int = 4 bytes
-	public boolean userDead;//in java: boolean = 1 byte
+	public volatile boolean userDead;//in java: boolean = 1 byte
 	public static Sprite explosionSprite; // for a single enemy plane 
 	public static Sprite explosionBossSprite; // for boss
 	public static Sprite explosionUserSprite;	//for userPlane

@@ -98,6 +98,8 @@ public class HealthBar {
 	 * Paint Health Bar
 	 */
 	public void paint(Graphics g) {
+		if (!visible)
+			return;
 		// The same image is repeated value times, placed edge to edge with no gap.
 		if(getValue() == 3){
 			g.drawImage(image, x, y, 0);

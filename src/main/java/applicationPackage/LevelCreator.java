@@ -27,10 +27,9 @@ public class LevelCreator {
 	 */
 	public static boolean bossTime = false;
 	/**
-	 * Written by a timer thread and read by the game loop; the field is not volatile, so the loop
-	 * may see the change late.
+	 * Written by a timer thread and read by the game loop, so it is volatile.
 	 */
-	public boolean action = false;
+	public volatile boolean action = false;
 	
 	
 	

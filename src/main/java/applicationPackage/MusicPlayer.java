@@ -54,8 +54,9 @@ public class MusicPlayer {
 		if(opened){
 		
 			try {
-				// Each call creates a new Player and replaces the reference without stopping the
-				// previous one.
+				// Each call closes the previous Player, so only one plays, and creates a new one.
+				if (player != null)
+					player.close();
 				player = Manager.createPlayer(getClass().getResourceAsStream("/res/space-game.mid"), "audio/midi");
 				player.prefetch();
 				VolumeControl vc = ((VolumeControl) player.getControl("VolumeControl"));

@@ -14,7 +14,7 @@ public class Cloud extends Plane {
 			unitSprite = setImageSprite(GameController.getInstance().cloudImage);
 		}
 		
-		if(this.cloudType == 1)
+		if(this.cloudType == 2)
 		{
 			setSpeed(4);
 			unitSprite = setImageSprite(GameController.getInstance().cloudImage);

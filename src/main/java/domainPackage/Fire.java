@@ -167,21 +167,21 @@ public class Fire extends MovingUnit {
 			// quadrant 1 (enemy Fire Y is   0  --> Y <                    userY + userHeight
 			// userX is > EnemyX
 			
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);				
+			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);				
 		}
 		else if (UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() 
 				&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight() ){
 			// quadrant 2 (enemy Fire y is 0 --> Y < UserY + userHeight
 			// userX is < EnemyX
 			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if (UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
 				&& this.location.getY() > UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
 			// quadrant 3 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
 			// userX is > EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
 			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);			
 		}
 		else{
@@ -207,21 +207,21 @@ public class Fire extends MovingUnit {
 			// quadrant 1 (enemy Fire Y is   0  --> Y <                    userY + userHeight
 			// userX is > EnemyX
 			
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);				
+			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);				
 		}
 		else if (UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() 
 				&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight() ){
 			// quadrant 2 (enemy Fire y is 0 --> Y < UserY + userHeight
 			// userX is < EnemyX
 			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()/2);
+			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
 		}
 		else if (UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
 				&& this.location.getY() > UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
 			// quadrant 3 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
 			// userX is > EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() + UserPlane.getInstance().getUnitSprite().getWidth()/2);
+			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
 			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);			
 		}
 		else{
@@ -277,7 +277,7 @@ public class Fire extends MovingUnit {
 				break;
 			// Homing: each tick re-aims at the plane's centre while the shot is above the plane's
 			// bottom edge, then drops straight down at triple speed once below it.
-			// calculateRatioDelta is called before the deltas are read on the X line, so both
+			// calculateRatioDelta is called before the deltas are read on each line, so both
 			// lines use fresh deltas; a shot whose X equals the plane's X matches no branch and
 			// stays put.
 			case 9:    
@@ -285,14 +285,14 @@ public class Fire extends MovingUnit {
 					&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
 					// quadrant 1 (enemy Fire Y is   0  --> Y <                    userY + userHeight
 					// userX is > EnemyX
-					this.location.setY(this.location.getY() + 3*(this.getSpeed() * deltaY / this.calculateRatioDelta() ));
+					this.location.setY(this.location.getY() + 3*(this.getSpeed() / this.calculateRatioDelta() * deltaY));
 					this.location.setX(this.location.getX() + 3*(this.getSpeed() * deltaX / this.calculateRatioDelta() ));					
 				}
 				else if (UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() 
 						&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
 					// quadrant 2 (enemy Fire y is 0 --> Y < UserY + userHeight
 					// userX is < EnemyX
-					this.location.setY(this.location.getY() + 3*(this.getSpeed() * deltaY / this.calculateRatioDelta() ));
+					this.location.setY(this.location.getY() + 3*(this.getSpeed() / this.calculateRatioDelta() * deltaY));
 					this.location.setX(this.location.getX() - 3*(this.getSpeed() * deltaX / this.calculateRatioDelta() ));
 				}
 				else if (UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 

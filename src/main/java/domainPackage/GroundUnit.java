@@ -57,8 +57,8 @@ public class GroundUnit extends Plane {
 		this.location = new Location(0, 0, this.unitSprite.getWidth(), this.unitSprite.getHeight());
 		this.setLocation(this.location, this.unitSprite);
 		this.setDirection(0);
-		// With health 0, decreaseDefence never refills defence and isDead never reports true, so
-		// callers must check defence themselves.
+		// With health 0, decreaseDefence never refills defence, so the first drop to 0 or less is
+		// death.
 		this.setHealth(0);                       // Ground Units has no health
 		this.setSpeed(2);
 	}

@@ -95,8 +95,8 @@ public class Plane extends MovingUnit {
 	}
 	
 	public boolean isDead(){
-		// Death is defence at 0 or less on the last unit of health.
-		if (this.defence <= 0 && this.health == 1)
+		// Death is defence at 0 or less with no health left to refill it.
+		if (this.defence <= 0 && this.health == 0)
 			return true;
 		return false;
 	}

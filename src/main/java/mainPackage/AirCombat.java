@@ -19,10 +19,10 @@ public class AirCombat extends JBMIDlet {
 	 * worldwarcanvas.
 	 */
 
-	public static boolean startApp;
-	public static boolean pauseApp;
-	public static boolean restartApp;
-	public static boolean isRunning;
+	public static volatile boolean startApp;
+	public static volatile boolean pauseApp;
+	public static volatile boolean restartApp;
+	public static volatile boolean isRunning;
 	static WorldWarCanvas canvas;
 
 	public AirCombat() {

@@ -19,7 +19,7 @@ public class SoundCheckScreen extends Canvas implements Runnable {
 	private AirCombat airCombat;
 	private LevelCompleteCanvas levelCanvas;
 	private Thread thread;
-	private boolean finished = false;
+	private volatile boolean finished = false;
 
 	private Image titleImage;
 	private Image yesImage;

@@ -34,7 +34,7 @@ public class WorldWarProcessor implements Runnable {
 	private Location playerLocation;
 	private Location fireLocation;
 	public static int playerLockCounter;
-	public boolean killThread=false;
+	public volatile boolean killThread=false;
 	private int nFrame;
 
 	private int nFrame2;
@@ -282,9 +282,10 @@ public class WorldWarProcessor implements Runnable {
 				break;
 			}
 		}
-		// Clears the action key after every call. A press is therefore handled once, in the next
-		// frame, unless the key source sets it again.
-		currentActionKey = -1;
+		// Clears the action key once it is handled, so a press is handled once, in the next frame,
+		// and the autofire call leaves a pending press in place.
+		if (keyCode == currentActionKey)
+			currentActionKey = -1;
 	}
 
 	public void calculateSmokePrintCoordinates() {
@@ -333,7 +334,7 @@ public class WorldWarProcessor implements Runnable {
 		long startTime;
 		long elapsedTime;
 		// The loop ends on app stop, boss death, player death or killThread. run() then calls it
-		// again for as long as AirCombat.startApp is true.
+		// again for as long as AirCombat.startApp is true and killThread is not set.
 		while (AirCombat.isRunning && !WorldWarCanvas.bossDead && !CollisionHandler.getInstance().isUserDead() && !killThread) {
 
 			startTime = System.currentTimeMillis();
@@ -377,8 +378,15 @@ public class WorldWarProcessor implements Runnable {
 	}
 
 	public void run() {
-		while (AirCombat.startApp) {
+		while (AirCombat.startApp && !killThread) {
 			executeGame();
+			try {
+				// waits a frame while the level is over, so the thread does not spin until the next
+				// level starts
+				Thread.sleep(frameDelayMs);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -2,10 +2,13 @@ package mainPackage;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 import applicationPackage.CollisionHandler;
 import applicationPackage.GameController;
+import applicationPackage.HealthBar;
 import domainPackage.Bonus;
 import domainPackage.EnemyPlane;
 import domainPackage.Fire;
@@ -105,5 +108,14 @@ public class CombatTest extends GameTest {
 		assertEquals(100, collisions.getHitPointBar().getValue());
 		assertEquals(2, collisions.getHealthBar().getValue());
 		assertFalse(collisions.isUserDead());
+
+		// a hidden bar draws nothing
+		Image screen = Image.createImage(240, 320);
+		HealthBar bar = new HealthBar();
+		bar.setVisible(false);
+		bar.paint(screen.getGraphics());
+		int[] pixel = new int[1];
+		screen.getRGB(pixel, 0, 1, 0, 0, 1, 1);
+		assertEquals(0xFFFFFFFF, pixel[0]);
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 import applicationPackage.CollisionHandler;
@@ -13,12 +15,18 @@ import com.jarbull.jbf.JBManager;
 public class MidletTest extends GameTest {
 
 	@Test
-	public void eachAnswerToTheSoundQuestionSetsTheMusic() {
+	public void eachAnswerToTheSoundQuestionSetsTheMusic() throws Exception {
 		SoundCheckScreen question = new SoundCheckScreen(midlet);
 		question.keyPressed(-7);
 		assertFalse(MusicPlayer.getInstance().isPlaying());
 		question.keyPressed(-6);
 		assertTrue(MusicPlayer.getInstance().isPlaying());
+		// playing again, as a resume does, closes the music already playing
+		Field player = MusicPlayer.class.getDeclaredField("player");
+		player.setAccessible(true);
+		Player first = (Player) player.get(MusicPlayer.getInstance());
+		MusicPlayer.getInstance().playMusic();
+		assertEquals(Player.CLOSED, first.getState());
 	}
 
 	private static void save(String volume, String music, String autofire) {

@@ -62,5 +62,16 @@ public class PlayerTest extends GameTest {
 		Thread.sleep(200);
 		assertEquals(2, GameController.getInstance().UserFireList.getNoItems());
 		assertEquals(25, UserPlane.getInstance().weaponOverHeat);
+
+		// with autofire on, a pause pressed before the first frame, an autofire frame, still pauses
+		JBManager.getInstance().menuSettings.putAndSave("M3-autofire", "ON");
+		WorldWarProcessor processor = new WorldWarProcessor();
+		processor.currentActionKey = -202;
+		processor.start();
+		end = System.currentTimeMillis() + 2000;
+		while (!AirCombat.pauseApp && System.currentTimeMillis() < end) {
+			Thread.sleep(2);
+		}
+		assertTrue(AirCombat.pauseApp);
 	}
 }

@@ -19,5 +19,13 @@ public class StartTest extends GameTest {
 			Thread.sleep(5);
 		}
 		assertEquals(y + 2, UserPlane.getInstance().getLocation().getY(), 0);
+
+		// a processor told to stop, as a restart tells the old one, ends its thread
+		WorldWarProcessor old = new WorldWarProcessor();
+		old.killThread = true;
+		Thread thread = new Thread(old);
+		thread.start();
+		thread.join(1000);
+		assertFalse(thread.isAlive());
 	}
 }

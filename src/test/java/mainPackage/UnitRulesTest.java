@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import applicationPackage.GameController;
+import domainPackage.Cloud;
 import domainPackage.Fire;
 import domainPackage.Location;
 import domainPackage.MovingUnit;
@@ -39,6 +40,9 @@ public class UnitRulesTest extends GameTest {
 		unit.setSpeed(3);
 		assertMoves(unit, unitMoves);
 		assertMoves(new Fire(1), fireMoves);
+		// the moving cloud type drifts at 2, the other has its own sprite too
+		assertEquals(2, new Cloud(1).getSpeed());
+		assertNotNull(new Cloud(2).getUnitSprite());
 	}
 
 	private static void movePlane(double x, double y) {
@@ -56,6 +60,9 @@ public class UnitRulesTest extends GameTest {
 		double dx = aimed.getLocation().getX() - 20;
 		double dy = aimed.getLocation().getY() - 30;
 		assertTrue(dx > 0 && dy > 0);
+		// heading for the plane's centre
+		UserPlane plane = UserPlane.getInstance();
+		assertEquals((150 + plane.getUnitSprite().getWidth() / 2 - 20) / (double) (200 + plane.getUnitSprite().getHeight() / 2 - 30), dx / dy, 1e-9);
 		assertEquals(3 * aimed.getSpeed(), Math.sqrt(dx * dx + dy * dy), 1e-9);
 		movePlane(0, 0);
 		aimed.move();
@@ -88,13 +95,10 @@ public class UnitRulesTest extends GameTest {
 		assertTrue(plane.decreaseDefence(100));
 		assertEquals(0, plane.getHealth());
 		assertEquals(100, plane.getDefence());
-		// with no health left, as ground units have from the start, defence only falls
-		assertTrue(plane.decreaseDefence(105));
+		// with no health left, as ground units have from the start, defence only falls, to death
+		assertFalse(plane.decreaseDefence(105));
 		assertEquals(-5, plane.getDefence());
 		assertEquals(0, plane.getHealth());
-		assertFalse(plane.isDead());
-
-		plane.setHealth(1);
 		assertTrue(plane.isDead());
 		plane.setDefense(1);
 		assertFalse(plane.isDead());
