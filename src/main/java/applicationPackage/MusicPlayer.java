@@ -54,9 +54,8 @@ public class MusicPlayer {
 		if(opened){
 		
 			try {
-				// Each call closes the previous Player, so only one plays, and creates a new one.
-				if (player != null)
-					player.close();
+				// Each call releases the previous Player, so only one plays, and creates a new one.
+				stopMusic();
 				player = Manager.createPlayer(getClass().getResourceAsStream("/res/space-game.mid"), "audio/midi");
 				player.prefetch();
 				VolumeControl vc = ((VolumeControl) player.getControl("VolumeControl"));
