@@ -84,11 +84,13 @@ public class MusicPlayer {
 
 	public void stopMusic() {
 		// Releases the player only while opened is true, so calling close() first leaves the
-		// player running.
+		// player running. The reference is dropped once released, so a second call, as a resume
+		// after a pause makes through playMusic, does not deallocate a closed player.
 		if(player != null){
 			if(opened){
 				player.deallocate();
 				player.close();
+				player = null;
 			}
 		}
 	}
