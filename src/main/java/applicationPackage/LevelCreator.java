@@ -1,6 +1,7 @@
 package applicationPackage;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import mainPackage.WorldWarCanvas;
 
@@ -143,7 +144,14 @@ public class LevelCreator {
 				// Example: boss killed on screen 11, then 5000 ms later action becomes true.
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask1(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						// One-shot signal: after 5000 ms it marks the creator ready to end the level.
+						// It runs on the Timer thread; cancel() stops it from running again.
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				// Turns the timer's signal into bossTime and clears it, so the next call runs the
@@ -197,7 +205,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask2(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -248,7 +261,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask3(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -299,7 +317,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask4(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -350,7 +373,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask5(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -401,7 +429,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask6(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -452,7 +485,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask7(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -505,7 +543,12 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new LevelCreatorTask8(this), 5000);
+					levelTimer.schedule(new TimerTask() {
+						public void run() {
+							setAction(true);
+							cancel();
+						}
+					}, 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
