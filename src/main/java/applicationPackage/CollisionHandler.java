@@ -57,7 +57,6 @@ public class CollisionHandler {
 	}
 	
 	private CollisionHandler(){
-		super();
 		// Sets score to 0 and userDead to false; the same method resets state between games.
 		this.clearCollisionHandlerIndexes();	
 	}
@@ -153,8 +152,7 @@ public class CollisionHandler {
 	public Sprite setGroundUnitFireAnimationSprite(Image groundUnitFireImage){
 		// The ground-unit fire image is a strip of 3 equal frames side by side, so the frame width
 		// is width/3.
-		Sprite s = new Sprite(groundUnitFireImage, groundUnitFireImage.getWidth()/3, groundUnitFireImage.getHeight());
-		return s;
+		return new Sprite(groundUnitFireImage, groundUnitFireImage.getWidth()/3, groundUnitFireImage.getHeight());
 	}
 
 	/*******************************Animation******************************************/

@@ -431,10 +431,10 @@ public class GameController {
 				enemy = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
 				// nextInt needs a positive bound, so the sprite must be narrower than 240. x then
 				// lies in [0, 240 - w - 1], which keeps the plane fully on screen.
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -445,8 +445,8 @@ public class GameController {
 				enemy = new EnemyPlane(objRandom0.nextInt(9)+1);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -460,7 +460,7 @@ public class GameController {
 				enemy = new EnemyPlane(2);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
 				// The bound leaves 100 px of room for the partner. For example, with w = 40, x is
 				// 0..99 and the second plane is at 100..199, still inside 240. The plane must be
 				// narrower than 140, or nextInt throws.
@@ -471,7 +471,7 @@ public class GameController {
 				enemy = new EnemyPlane(2);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
 				enemyLoc.setX(x+100);
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				
@@ -487,8 +487,8 @@ public class GameController {
 				enemy = new EnemyPlane(4+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -502,8 +502,8 @@ public class GameController {
 				enemy = new EnemyPlane(1+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -516,8 +516,8 @@ public class GameController {
 				enemy = new EnemyPlane(8);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -532,16 +532,16 @@ public class GameController {
 				enemy = new EnemyPlane(6);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				// balloon
 				enemy = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				enemyCounter=0;
@@ -556,8 +556,8 @@ public class GameController {
 				enemy = new EnemyPlane(6+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -570,8 +570,8 @@ public class GameController {
 				enemy = new EnemyPlane(1+objRandom0.nextInt(9));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -587,8 +587,8 @@ public class GameController {
 				enemy = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -603,8 +603,8 @@ public class GameController {
 				enemy = new EnemyPlane(13);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -619,8 +619,8 @@ public class GameController {
 				enemy = new EnemyPlane(13);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 			
@@ -628,8 +628,8 @@ public class GameController {
 				enemy = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
-				enemyLoc = new Location(0,0,(int)enemy.getUnitSprite().getWidth(), (int)enemy.getUnitSprite().getHeight());
-				enemyLoc.setX((int)objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
+				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -692,8 +692,7 @@ public class GameController {
 					fireLoc = groundUnitList.retrieveGroundUnit(i).getSpecificFireLocation(22,48);
 					fire.setLocation(fireLoc, fire.getUnitSprite());
 					
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite()).start();
 					
 				}
 				if(groundUnitList.retrieveGroundUnit(i).getEnemyType()==3) //bombline
@@ -705,14 +704,12 @@ public class GameController {
 					fire.setUnitSprite(CollisionHandler.getInstance().createBombardSprite(fire.getUnitImage()));
 					EnemyFireList.addFire(fire);
 					managerEnemyFire.append(fire.getUnitSprite());
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite()).start();
 					// The location is set after the append. The sprite is positioned before the
 					// ExplosionBombard animation starts.
 					fireLoc = specifyBombardExplosionLocation(groundUnitList.retrieveGroundUnit(i).getLocation());
 					fire.setLocation(fireLoc, fire.getUnitSprite());
-					ExplosionBombard fireAnimation3 = new ExplosionBombard(fire.getUnitSprite());
-					fireAnimation3.start();
+					new ExplosionBombard(fire.getUnitSprite()).start();
 					
 				}
 				if(groundUnitList.retrieveGroundUnit(i).getEnemyType()==4)
@@ -723,8 +720,7 @@ public class GameController {
 					fireLoc = groundUnitList.retrieveGroundUnit(i).getSpecificFireLocation(10,72);
 					fire.setLocation(fireLoc, fire.getUnitSprite());
 					
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite()).start();
 					
 				}
 				if(groundUnitList.retrieveGroundUnit(i).getEnemyType()==5) //sam bonus
@@ -742,8 +738,7 @@ public class GameController {
 					fireLoc = groundUnitList.retrieveGroundUnit(i).getSpecificFireLocation(35,48);
 					fire2.setLocation(fireLoc, fire2.getUnitSprite());
 					
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite()).start();
 					
 				}
 				if(groundUnitList.retrieveGroundUnit(i).getEnemyType()==6) //sam BONUS
@@ -760,8 +755,7 @@ public class GameController {
 					fireLoc = groundUnitList.retrieveGroundUnit(i).getSpecificFireLocation(35,48);
 					fire2.setLocation(fireLoc, fire2.getUnitSprite());
 					
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(groundUnitList.retrieveGroundUnit(i).getUnitSprite()).start();
 					
 				}
 				
@@ -846,14 +840,12 @@ public class GameController {
 					fire.setUnitSprite(CollisionHandler.getInstance().createBombardSprite(fire.getUnitImage()));
 					EnemyFireList.addFire(fire);
 					managerEnemyFire.append(fire.getUnitSprite());
-					GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(enemyPlaneList.retrieveEnemyPlane(i).getUnitSprite());
-					groundUnitAnimation.start();
+					new GroundUnitFireAnimation(enemyPlaneList.retrieveEnemyPlane(i).getUnitSprite()).start();
 					
 					fireLoc = specifyBombardExplosionLocation(enemyPlaneList.retrieveEnemyPlane(i).getLocation());
 					fire.setLocation(fireLoc, fire.getUnitSprite());
 				
-					ExplosionBombard fireAnimation3 = new ExplosionBombard(fire.getUnitSprite());
-					fireAnimation3.start();
+					new ExplosionBombard(fire.getUnitSprite()).start();
 				}
 				if(enemyPlaneList.retrieveEnemyPlane(i).getEnemyType()==9) //balloon
 				{
@@ -948,12 +940,10 @@ public class GameController {
 						fire3.setUnitSprite(CollisionHandler.getInstance().createBombardSprite(fire3.getUnitImage()));
 						EnemyFireList.addFire(fire3);
 						managerEnemyFire.append(fire3.getUnitSprite());
-						GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite());
-						groundUnitAnimation.start();
+						new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite()).start();
 						fireLoc = specifyBombardExplosionLocation(bossPlaneList.retrieveBossUnit(i).getLocation());
 						fire3.setLocation(fireLoc, fire3.getUnitSprite());
-						ExplosionBombard fireAnimation3 = new ExplosionBombard(fire3.getUnitSprite());
-						fireAnimation3.start();
+						new ExplosionBombard(fire3.getUnitSprite()).start();
 						bossPatternStep++;
 						break;
 					}
@@ -971,12 +961,10 @@ public class GameController {
 						fire31.setUnitSprite(CollisionHandler.getInstance().createBombardSprite(fire31.getUnitImage()));
 						EnemyFireList.addFire(fire31);
 						managerEnemyFire.append(fire31.getUnitSprite());
-						GroundUnitFireAnimation groundUnitAnimation2 = new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite());
-						groundUnitAnimation2.start();
+						new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite()).start();
 						fireLoc = specifyBombardExplosionLocation(bossPlaneList.retrieveBossUnit(i).getLocation());
 						fire31.setLocation(fireLoc, fire31.getUnitSprite());
-						ExplosionBombard fireAnimation31 = new ExplosionBombard(fire31.getUnitSprite());
-						fireAnimation31.start();
+						new ExplosionBombard(fire31.getUnitSprite()).start();
 						bossPatternStep++;
 						break;
 					case 2:
@@ -1042,12 +1030,10 @@ public class GameController {
 						fire3.setUnitSprite(CollisionHandler.getInstance().createBombardSprite(fire3.getUnitImage()));
 						EnemyFireList.addFire(fire3);
 						managerEnemyFire.append(fire3.getUnitSprite());
-						GroundUnitFireAnimation groundUnitAnimation = new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite());
-						groundUnitAnimation.start();
+						new GroundUnitFireAnimation(bossPlaneList.retrieveBossUnit(i).getUnitSprite()).start();
 						fireLoc = specifyBombardExplosionLocation(bossPlaneList.retrieveBossUnit(i).getLocation());
 						fire3.setLocation(fireLoc, fire3.getUnitSprite());
-						ExplosionBombard fireAnimation3 = new ExplosionBombard(fire3.getUnitSprite());
-						fireAnimation3.start();
+						new ExplosionBombard(fire3.getUnitSprite()).start();
 						bossPatternStep++;
 						break;
 					case 2:

@@ -39,7 +39,6 @@ public class LevelCreator {
 	 * no boss pending.
 	 */
 	public LevelCreator() {
-		super();
 		currentLevel = 0;
 		bossTime = false;
 	}
@@ -85,7 +84,7 @@ public class LevelCreator {
 			// same way.
 			if(getCurrentLevel() != 8){currentLevel++;
 				EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;
-			}else{if(getCurrentLevel() == 8){EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;;}}
+			}else{if(getCurrentLevel() == 8){EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}}
 		} 
 		// Each level branch below has the same shape; only the wave and boss pattern numbers
 		// passed in differ.

@@ -28,7 +28,6 @@ public class AirCombat extends JBMIDlet {
 	public AirCombat() {
 		startApp = true;
 		pauseApp = false;
-		pauseApp = false;
 		isRunning = false;
 	}
 

@@ -446,10 +446,8 @@ public class WorldWarCanvas
       // alive. joinThread() blocks this thread until that screen finishes.
       if ((LevelCreator.getCurrentLevel() == 0) && (!CollisionHandler.getInstance().isUserDead()))
       {
-        SoundCheckScreen soundCheckScreen = null;
-        
         startScreen = true;
-        soundCheckScreen = new SoundCheckScreen(mainMidlet);
+        SoundCheckScreen soundCheckScreen = new SoundCheckScreen(mainMidlet);
         soundCheckScreen.show();
         soundCheckScreen.joinThread();
       }
@@ -461,8 +459,7 @@ public class WorldWarCanvas
       // death leaves currentLevel as it is.
       if ((bossDead) && (LevelCreator.getCurrentLevel() != 8))
       {
-        LevelCompleteCanvas levelCompleteCanvas = null;
-        levelCompleteCanvas = new LevelCompleteCanvas(mainMidlet, true, (byte)3);
+        LevelCompleteCanvas levelCompleteCanvas = new LevelCompleteCanvas(mainMidlet, true, (byte)3);
         levelCompleteCanvas.start();
         levelCompleteCanvas.joinThread();
         currentLevel += 1;

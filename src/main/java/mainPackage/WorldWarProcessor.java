@@ -52,7 +52,7 @@ public class WorldWarProcessor implements Runnable {
 
 		// Reads the settings by key. Any volume other than LOW or MEDIUM gives 100, and autofire
 		// is on only for the exact value "ON".
-		String volume = (String) JBManager.getInstance().menuSettings.get("M3-volume");
+		String volume = JBManager.getInstance().menuSettings.get("M3-volume");
 		if (volume.equals("LOW")) {
 			MusicPlayer.getInstance().setVolume(33);
 		}else if (volume.equals("MEDIUM")) {
@@ -61,7 +61,7 @@ public class WorldWarProcessor implements Runnable {
 			MusicPlayer.getInstance().setVolume(100);
 		}
 
-		if (((String) JBManager.getInstance().menuSettings.get("M3-autofire")).equals("ON")) {
+		if (JBManager.getInstance().menuSettings.get("M3-autofire").equals("ON")) {
 			autoFireTime = true;
 		} else {
 			autoFireTime = false;
@@ -73,8 +73,7 @@ public class WorldWarProcessor implements Runnable {
 	 * Each call starts a new thread running this object.
 	 */
 	public void start() {
-		Thread thread1 = new Thread(this);
-		thread1.start();
+		new Thread(this).start();
 	}
 
 	public void playerAct(int keys) {
@@ -312,19 +311,16 @@ public class WorldWarProcessor implements Runnable {
 
 	public void calculatePrints(boolean keyPress) {
 
-		double coord1[] = null;  
-		double coord2[] = null;
-		
 		// The newest point is skipped, so at most 4 sprites are used from smokeFrames1 and
 		// smokeFrames2. Sprite i is lifted i*10 px, so older points trail higher.
 		for (int i = 0; i < (leftSmokePoints.size()-1); i++) {
-			coord1 = (double[]) leftSmokePoints.elementAt(i);
+			double[] coord1 = (double[]) leftSmokePoints.elementAt(i);
 			((Sprite)UserPlane.getInstance().smokeFrames1.elementAt(i)).setPosition((int)coord1[0],(int)coord1[1]-i*10);
 			((Sprite)UserPlane.getInstance().smokeFrames1.elementAt(i)).nextFrame();
 		}
 
 		for (int i = 0; i < (rightSmokePoints.size()-1); i++) {
-			coord2 = (double[]) rightSmokePoints.elementAt(i);
+			double[] coord2 = (double[]) rightSmokePoints.elementAt(i);
 			((Sprite)UserPlane.getInstance().smokeFrames2.elementAt(i)).setPosition((int)coord2[0],(int)coord2[1]-i*10);
 			((Sprite)UserPlane.getInstance().smokeFrames2.elementAt(i)).nextFrame();
 		}
