@@ -152,7 +152,7 @@ public class CollisionHandler {
 	public Sprite setGroundUnitFireAnimationSprite(Image groundUnitFireImage){
 		// The ground-unit fire image is a strip of 3 equal frames side by side, so the frame width
 		// is width/3.
-		return new Sprite(groundUnitFireImage, groundUnitFireImage.getWidth()/3, groundUnitFireImage.getHeight());
+		return new Sprite(groundUnitFireImage, groundUnitFireImage.getWidth()/Constants.groundUnitFireAnimation, groundUnitFireImage.getHeight());
 	}
 
 	/*******************************Animation******************************************/
@@ -160,20 +160,20 @@ public class CollisionHandler {
 	protected static Sprite createBombardSprite(Image image) {
 		// 8 equal frames laid out horizontally. An image width that is not a multiple of 8 is
 		// rejected by the Sprite constructor.
-		return new Sprite(image, image.getWidth()/8, image.getHeight()); 
+		return new Sprite(image, image.getWidth()/Constants.bombardExplosionCount, image.getHeight()); 
 	}
 	
 	private static Sprite createPlaneExplosionSprite(Image image) {
-		return new Sprite(image, image.getWidth()/8, image.getHeight()); 
+		return new Sprite(image, image.getWidth()/Constants.enemyPlaneExplosionCount, image.getHeight()); 
 	}
 	
 	private static Sprite createPlayerExplosionSprite(Image image) {
 		// The player explosion strip has 12 frames, so a 480 px wide image gives 40 px frames.
-		return new Sprite(image, image.getWidth()/12, image.getHeight()); 
+		return new Sprite(image, image.getWidth()/Constants.userPlaneExplosionCount, image.getHeight()); 
 	}
 	
 	private static Sprite createBulletExplosionSprite(Image image) {
-		return new Sprite(image, image.getWidth()/8, image.getHeight()); 
+		return new Sprite(image, image.getWidth()/Constants.bulletExplosionCount, image.getHeight()); 
 	}
 	
 	
@@ -254,7 +254,7 @@ public class CollisionHandler {
 										// createPlayerExplosionSprite throws on getWidth(). That
 										// aborts the rest of the death sequence, though stealth
 										// and the death timer are already set.
-										planeExplosionImagePlayer = Image.createImage("/images/animations/planeExplosion.png");
+										planeExplosionImagePlayer = Image.createImage(Constants.planeExplosion);
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
@@ -342,7 +342,7 @@ public class CollisionHandler {
 								Image planeExplosionImagePlayer = null;
 								
 								try {
-									planeExplosionImagePlayer = Image.createImage("/images/animations/planeExplosion.png");
+									planeExplosionImagePlayer = Image.createImage(Constants.planeExplosion);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -449,7 +449,7 @@ public class CollisionHandler {
 	        					Image protectiveBulletExplosionImagePlayer = null;
 								
 								try {
-									protectiveBulletExplosionImagePlayer = Image.createImage("/images/animations/bulletExplosion.png");
+									protectiveBulletExplosionImagePlayer = Image.createImage(Constants.bulletExplosion);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -490,7 +490,7 @@ public class CollisionHandler {
 							Image planeExplosionImagePlayer = null;
 							
 							try {
-								planeExplosionImagePlayer = Image.createImage("/images/animations/planeExplosion.png");
+								planeExplosionImagePlayer = Image.createImage(Constants.planeExplosion);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
@@ -551,7 +551,7 @@ public class CollisionHandler {
 										Image bulletExplosionImagePlayer = null;
 										
 										try {
-											bulletExplosionImagePlayer = Image.createImage("/images/animations/bulletExplosion.png");
+											bulletExplosionImagePlayer = Image.createImage(Constants.bulletExplosion);
 										} catch (IOException e) {
 											e.printStackTrace();
 										}
@@ -668,7 +668,7 @@ public class CollisionHandler {
 									Image bulletExplosionImage = null;
 									
 									try {
-										bulletExplosionImage = Image.createImage("/images/animations/bulletExplosion.png");
+										bulletExplosionImage = Image.createImage(Constants.bulletExplosion);
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
@@ -772,7 +772,7 @@ public class CollisionHandler {
 									//decrease defense of bossPlane
 									GameController.getInstance().bossPlaneList.retrieveBossUnit(j).decreaseDefence(UserPlane.getInstance().getAttack());
 									//Scorepoints are counted even if the boss did not die
-									getInstance().scorePoint += 10;
+									getInstance().scorePoint += Constants.bossHitScore;
 									
 									/**********Bullet Explosion Image***********/
 									
@@ -783,7 +783,7 @@ public class CollisionHandler {
 									Image bulletExplosionImage = null;
 									
 									try {
-										bulletExplosionImage = Image.createImage("/images/animations/bulletExplosion.png");
+										bulletExplosionImage = Image.createImage(Constants.bulletExplosion);
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
@@ -815,7 +815,7 @@ public class CollisionHandler {
 										//increase Score
 										if(LevelCreator.getCurrentLevel() == 7 )
 										{
-											this.scorePoint += 5000;
+											this.scorePoint += Constants.gameFinishScore;
 											Bonus bonusRandomObj2 = new Bonus(2);
 											GameController.getInstance().bonusList.addBonus(bonusRandomObj2);
 											GameController.getInstance().managerBonusPlane.append(bonusRandomObj2.getUnitSprite());
@@ -832,14 +832,14 @@ public class CollisionHandler {
 										Image bossExplosionImage = null;
 										
 										try {
-											bossExplosionImage = Image.createImage("/images/animations/bossExplosion.png");
+											bossExplosionImage = Image.createImage(Constants.bossExplosion);
 										} catch (IOException e) {
 											e.printStackTrace();
 										}
 										
 										
 										// create a sprite with the number of frames in the bossExplosion.png (should be 5)
-										explosionBossSprite = new Sprite(bossExplosionImage, bossExplosionImage.getWidth()/5, bossExplosionImage.getHeight());
+										explosionBossSprite = new Sprite(bossExplosionImage, bossExplosionImage.getWidth()/Constants.bossExplosionCount, bossExplosionImage.getHeight());
 										explosionBossSprite.setFrameSequence(Constants.bossExplosionSequence);
 										
 										explosionBossSprite.setFrame(0);
@@ -896,8 +896,8 @@ public class CollisionHandler {
 							GameController.getInstance().bonusList.deleteBonusByIndex(i);
 								
 							//refresh userPlanes defence
-							if(UserPlane.getInstance().getDefence() + 15 <= 100){
-								UserPlane.getInstance().setDefense(UserPlane.getInstance().getDefence() + 15);
+							if(UserPlane.getInstance().getDefence() + Constants.bonusHealth <= 100){
+								UserPlane.getInstance().setDefense(UserPlane.getInstance().getDefence() + Constants.bonusHealth);
 							}else{
 								UserPlane.getInstance().setDefense(100);
 							}

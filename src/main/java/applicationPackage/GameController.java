@@ -21,8 +21,8 @@ import javax.microedition.lcdui.game.LayerManager;
 
 /**
  * Singleton that owns every live enemy, ground unit, boss, bonus, shot and cloud, plus the
- * LayerManagers that draw them. The playfield is 240 wide and 320 high, and those numbers are
- * hard-coded throughout.
+ * LayerManagers that draw them. The playfield is Constants.X_HIGH_BOUND (240) wide and
+ * Constants.Y_HIGH_BOUND (320) high.
  */
 public class GameController {
 	
@@ -112,31 +112,31 @@ public class GameController {
 	 */
 	public void createConstantDomainImages() {
 		try { 
-			enemyfire1 = javax.microedition.lcdui.Image.createImage("/images/fire/burnerEnemy1.png");
-			enemyfire2 = javax.microedition.lcdui.Image.createImage("/images/fire/burnerEnemy2.png");
-			enemyfire3 = javax.microedition.lcdui.Image.createImage("/images/fire/burnerEnemy3.png");
-			enemyfire4 = javax.microedition.lcdui.Image.createImage("/images/fire/burnerEnemy4.png");
-			enemyfire5 = javax.microedition.lcdui.Image.createImage("/images/fire/burnerEnemy5.png");
-			userFire1  = javax.microedition.lcdui.Image.createImage("/images/fire/burnerUser1.png");
-			enemyPlane1 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy1.png");
-			enemyPlane2 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy2.png");
-			enemyPlane3 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy3.png");
-			enemyPlane4 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy4.png");
-			enemyPlane5 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy5.png");
-			enemyPlane6 = javax.microedition.lcdui.Image.createImage("/images/enemy/enemy6.png");
-			groundUnit1 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground1.png");
-			groundUnit2 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground2.png");
-			groundUnit3 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground3.png");
-			groundUnit4 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground4.png");
-			groundUnit5 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground5.png");
-			groundUnit6 = javax.microedition.lcdui.Image.createImage("/images/enemy/ground6.png");
-			bossUnit1 = javax.microedition.lcdui.Image.createImage("/images/enemy/boss1.png");
-			bossUnit2 = javax.microedition.lcdui.Image.createImage("/images/enemy/boss2.png");
-			bossUnit3 = javax.microedition.lcdui.Image.createImage("/images/enemy/boss3.png");
-			bonusImage1 = javax.microedition.lcdui.Image.createImage("/images/bonus/bonus1.png");
-			cloudImage = javax.microedition.lcdui.Image.createImage("/images/background/cloud.png");
-			smokeImage = javax.microedition.lcdui.Image.createImage("/images/background/smoke.png");
-			fireImage = javax.microedition.lcdui.Image.createImage("/images/background/fire.png");
+			enemyfire1 = javax.microedition.lcdui.Image.createImage(Constants.enemyfireString1);
+			enemyfire2 = javax.microedition.lcdui.Image.createImage(Constants.enemyfireString2);
+			enemyfire3 = javax.microedition.lcdui.Image.createImage(Constants.enemyfireString3);
+			enemyfire4 = javax.microedition.lcdui.Image.createImage(Constants.enemyfireString4);
+			enemyfire5 = javax.microedition.lcdui.Image.createImage(Constants.enemyfireString5);
+			userFire1  = javax.microedition.lcdui.Image.createImage(Constants.userfireString1);
+			enemyPlane1 = javax.microedition.lcdui.Image.createImage(Constants.enemyString1);
+			enemyPlane2 = javax.microedition.lcdui.Image.createImage(Constants.enemyString2);
+			enemyPlane3 = javax.microedition.lcdui.Image.createImage(Constants.enemyString3);
+			enemyPlane4 = javax.microedition.lcdui.Image.createImage(Constants.enemyString4);
+			enemyPlane5 = javax.microedition.lcdui.Image.createImage(Constants.enemyString5);
+			enemyPlane6 = javax.microedition.lcdui.Image.createImage(Constants.enemyString6);
+			groundUnit1 = javax.microedition.lcdui.Image.createImage(Constants.groundString1);
+			groundUnit2 = javax.microedition.lcdui.Image.createImage(Constants.groundString2);
+			groundUnit3 = javax.microedition.lcdui.Image.createImage(Constants.groundString3);
+			groundUnit4 = javax.microedition.lcdui.Image.createImage(Constants.groundString4);
+			groundUnit5 = javax.microedition.lcdui.Image.createImage(Constants.groundString5);
+			groundUnit6 = javax.microedition.lcdui.Image.createImage(Constants.groundString6);
+			bossUnit1 = javax.microedition.lcdui.Image.createImage(Constants.bossString1);
+			bossUnit2 = javax.microedition.lcdui.Image.createImage(Constants.bossString2);
+			bossUnit3 = javax.microedition.lcdui.Image.createImage(Constants.bossString3);
+			bonusImage1 = javax.microedition.lcdui.Image.createImage(Constants.bonusString1);
+			cloudImage = javax.microedition.lcdui.Image.createImage(Constants.cloudString);
+			smokeImage = javax.microedition.lcdui.Image.createImage(Constants.smokeString);
+			fireImage = javax.microedition.lcdui.Image.createImage(Constants.fireString);
 			
 			
 		} catch (IOException e) {
@@ -151,7 +151,7 @@ public class GameController {
 	 */
 	public void createDomainImages() {
 		try { 
-			barImage1 = javax.microedition.lcdui.Image.createImage("/images/background/bar.png");
+			barImage1 = javax.microedition.lcdui.Image.createImage(Constants.screenBar1);
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -215,7 +215,7 @@ public class GameController {
 				cloudListFirstLayer.addCloud(cloud);
 				// x covers [-w/2, 240 + w/2 - 1], so a cloud may hang half off either side. For
 				// example, with w = 40 the range is -20..259.
-				int x = objRandom.nextInt(240+cloud.getUnitSprite().getWidth())-cloud.getUnitSprite().getWidth()/2;
+				int x = objRandom.nextInt(Constants.X_HIGH_BOUND+cloud.getUnitSprite().getWidth())-cloud.getUnitSprite().getWidth()/2;
 				// Starts fully above the screen so the cloud slides in instead of popping into
 				// view.
 				int y = 0 - cloud.getUnitSprite().getHeight();
@@ -239,7 +239,7 @@ public class GameController {
 			{
 				Cloud cloud = new Cloud(1);
 				cloudListSecondLayer.addCloud(cloud);
-				int x = objRandom.nextInt(240+cloud.getUnitSprite().getWidth())-cloud.getUnitSprite().getWidth();
+				int x = objRandom.nextInt(Constants.X_HIGH_BOUND+cloud.getUnitSprite().getWidth())-cloud.getUnitSprite().getWidth();
 				int y = 0 - cloud.getUnitSprite().getHeight();
 				cloud.setLocation(new Location(x, y, cloud.getUnitSprite().getWidth(), cloud.getUnitSprite().getHeight()), cloud.getUnitSprite());
 			}
@@ -381,7 +381,7 @@ public class GameController {
 	public void generateGroundPattern(int intPattern)
 	{
 		// Ground spawns are skipped once 4 or more units are alive.
-		if(groundUnitList.getNoItems()<4) {
+		if(groundUnitList.getNoItems()<Constants.MAX_NO_GROUNDUNIT) {
 			if(intPattern==1)
 			{
 				generateGroundSpecified(1,1,1);
@@ -426,7 +426,7 @@ public class GameController {
 		// fewer than two planes.
 		if(mode==0) //first random and repetetive
 		{
-			if( enemyCounter%25==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%25==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				enemy = new EnemyPlane(9);
 				enemyPlaneList.addEnemyPlane(enemy);
@@ -434,19 +434,19 @@ public class GameController {
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
 				// nextInt needs a positive bound, so the sprite must be narrower than 240. x then
 				// lies in [0, 240 - w - 1], which keeps the plane fully on screen.
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
 			}
-			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// nextInt(9) + 1 gives a type from 1 to 9.
 				enemy = new EnemyPlane(objRandom0.nextInt(9)+1);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -455,7 +455,7 @@ public class GameController {
 		else if(mode==1) //level 1
 		{
 			// The cap is checked once, before a pair is added, so the list can reach three planes.
-			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				enemy = new EnemyPlane(2);
 				enemyPlaneList.addEnemyPlane(enemy);
@@ -464,7 +464,7 @@ public class GameController {
 				// The bound leaves 100 px of room for the partner. For example, with w = 40, x is
 				// 0..99 and the second plane is at 100..199, still inside 240. The plane must be
 				// narrower than 140, or nextInt throws.
-				int x = objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()-100);
+				int x = objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()-100);
 				enemyLoc.setX(x);
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				
@@ -481,14 +481,14 @@ public class GameController {
 		}
 		else if(mode==2) //level 2
 		{
-			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 4 or 5.
 				enemy = new EnemyPlane(4+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -496,14 +496,14 @@ public class GameController {
 		}
 		else if(mode==3) //level 3
 		{
-			if( enemyCounter%60==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%60==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 1 or 2.
 				enemy = new EnemyPlane(1+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -511,13 +511,13 @@ public class GameController {
 		}
 		else if(mode==4) //level 4 initial
 		{
-			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				enemy = new EnemyPlane(8);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -526,14 +526,14 @@ public class GameController {
 		else if(mode==5) //level 5 initial
 		{
 			// Adds two planes after a single cap check, so the count can reach three.
-			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// plane
 				enemy = new EnemyPlane(6);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				// balloon
@@ -541,7 +541,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				enemyCounter=0;
@@ -550,14 +550,14 @@ public class GameController {
 		}
 		else if(mode==6) //level 6 initial
 		{
-			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 6 or 7.
 				enemy = new EnemyPlane(6+objRandom0.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -565,13 +565,13 @@ public class GameController {
 		}
 		else if(mode==7) //level final
 		{
-			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<2) 
+			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				enemy = new EnemyPlane(1+objRandom0.nextInt(9));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -588,7 +588,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -604,7 +604,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -620,7 +620,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 			
@@ -629,7 +629,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(240-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -646,14 +646,14 @@ public class GameController {
 		Random objRandom = new Random();
 		Location bombLocation = new Location(0,0,0,0);
 		// For example, with x = 100 the range is 52 + nextInt(148), which gives 52..199.
-		if(pLocation.getX()-48>=0 && pLocation.getX()+96<=240)
+		if(pLocation.getX()-48>=0 && pLocation.getX()+96<=Constants.X_HIGH_BOUND)
 		{
 			bombLocation.setX(pLocation.getX()-48+objRandom.nextInt((int)pLocation.getX()+24+24));	
 		}
 		else if(pLocation.getX()-48<0) {
 			bombLocation.setX(pLocation.getX()+objRandom.nextInt((int)pLocation.getX()+24+24));	
 		}
-		else if(pLocation.getX()+96>=240) {
+		else if(pLocation.getX()+96>=Constants.X_HIGH_BOUND) {
 			bombLocation.setX((pLocation.getX()-48 +objRandom.nextInt((int)pLocation.getX())));	
 		}
 		
@@ -1098,9 +1098,9 @@ public class GameController {
 		{
 			// Planes use bounds 20 px tighter vertically than other objects. For example, with h =
 			// 30 a plane is dropped once y > 330, not y > 350.
-			if( (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()>240+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth())
+			if( (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()>Constants.X_HIGH_BOUND+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth())
 					|| (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getX()<0-enemyPlaneList.retrieveEnemyPlane(i).getLocation().getWidth())
-					||(enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()>320+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()-20)
+					||(enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()>Constants.Y_HIGH_BOUND+enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()-20)
 					|| (enemyPlaneList.retrieveEnemyPlane(i).getLocation().getY()<0-enemyPlaneList.retrieveEnemyPlane(i).getLocation().getHeight()+20))
 			{
 					// The unit's timer is cancelled before the unit is removed. Without this it
@@ -1119,9 +1119,9 @@ public class GameController {
 		for(int i = groundUnitList.getNoItems()-1; i>=0; i--)
 		{
 			
-			if( (groundUnitList.retrieveGroundUnit(i).getLocation().getX()>240+groundUnitList.retrieveGroundUnit(i).getLocation().getWidth())
+			if( (groundUnitList.retrieveGroundUnit(i).getLocation().getX()>Constants.X_HIGH_BOUND+groundUnitList.retrieveGroundUnit(i).getLocation().getWidth())
 					|| (groundUnitList.retrieveGroundUnit(i).getLocation().getX()<0-groundUnitList.retrieveGroundUnit(i).getLocation().getWidth())
-					||(groundUnitList.retrieveGroundUnit(i).getLocation().getY()>320+groundUnitList.retrieveGroundUnit(i).getLocation().getHeight())
+					||(groundUnitList.retrieveGroundUnit(i).getLocation().getY()>Constants.Y_HIGH_BOUND+groundUnitList.retrieveGroundUnit(i).getLocation().getHeight())
 					|| (groundUnitList.retrieveGroundUnit(i).getLocation().getY()<0-groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()))
 			{
 					getInstance().groundUnitList.retrieveGroundUnit(i).getTimer().cancel();
@@ -1136,9 +1136,9 @@ public class GameController {
 
 		for(int i = bonusList.getNoItems()-1; i>=0; i--)
 		{
-			if( (bonusList.retrieveBonus(i).getLocation().getX()>240+bonusList.retrieveBonus(i).getLocation().getWidth())
+			if( (bonusList.retrieveBonus(i).getLocation().getX()>Constants.X_HIGH_BOUND+bonusList.retrieveBonus(i).getLocation().getWidth())
 					|| (bonusList.retrieveBonus(i).getLocation().getX()<0-bonusList.retrieveBonus(i).getLocation().getWidth())
-					||(bonusList.retrieveBonus(i).getLocation().getY()>320+bonusList.retrieveBonus(i).getLocation().getHeight())
+					||(bonusList.retrieveBonus(i).getLocation().getY()>Constants.Y_HIGH_BOUND+bonusList.retrieveBonus(i).getLocation().getHeight())
 					|| (bonusList.retrieveBonus(i).getLocation().getY()<0-bonusList.retrieveBonus(i).getLocation().getHeight()))
 			{
 					// Bonuses have no timer, so only the sprite and the list entry are removed.
@@ -1151,9 +1151,9 @@ public class GameController {
 		}		
 		for(int i = EnemyFireList.getNoItems()-1; i>=0; i--)
 		{
-			if( (EnemyFireList.retrieveFire(i).getLocation().getX()>240+EnemyFireList.retrieveFire(i).getLocation().getWidth())
+			if( (EnemyFireList.retrieveFire(i).getLocation().getX()>Constants.X_HIGH_BOUND+EnemyFireList.retrieveFire(i).getLocation().getWidth())
 					|| (EnemyFireList.retrieveFire(i).getLocation().getX()<0-EnemyFireList.retrieveFire(i).getLocation().getWidth())
-					||(EnemyFireList.retrieveFire(i).getLocation().getY()>320+EnemyFireList.retrieveFire(i).getLocation().getHeight())
+					||(EnemyFireList.retrieveFire(i).getLocation().getY()>Constants.Y_HIGH_BOUND+EnemyFireList.retrieveFire(i).getLocation().getHeight())
 					|| (EnemyFireList.retrieveFire(i).getLocation().getY()<0-EnemyFireList.retrieveFire(i).getLocation().getHeight()))
 			{
 					managerEnemyFire.remove(EnemyFireList.retrieveFire(i).getUnitSprite());
@@ -1165,9 +1165,9 @@ public class GameController {
 		}
 		for(int i = UserFireList.getNoItems()-1; i >=0; i--)
 		{
-			if( (UserFireList.retrieveFire(i).getLocation().getX()>240+UserFireList.retrieveFire(i).getLocation().getWidth())
+			if( (UserFireList.retrieveFire(i).getLocation().getX()>Constants.X_HIGH_BOUND+UserFireList.retrieveFire(i).getLocation().getWidth())
 					|| (UserFireList.retrieveFire(i).getLocation().getX()<0-UserFireList.retrieveFire(i).getLocation().getWidth())
-					||(UserFireList.retrieveFire(i).getLocation().getY()>320+UserFireList.retrieveFire(i).getLocation().getHeight())
+					||(UserFireList.retrieveFire(i).getLocation().getY()>Constants.Y_HIGH_BOUND+UserFireList.retrieveFire(i).getLocation().getHeight())
 					|| (UserFireList.retrieveFire(i).getLocation().getY()<0-UserFireList.retrieveFire(i).getLocation().getHeight()))
 			{
 					managerUserFire.remove(UserFireList.retrieveFire(i).getUnitSprite());
@@ -1184,7 +1184,7 @@ public class GameController {
 		{
 			// Clouds move downward, so only the bottom edge is checked. Clouds are never appended
 			// to a LayerManager, so there is no sprite to remove.
-			if(cloudListFirstLayer.retrieveCloud(i).getLocation().getY()>=320)
+			if(cloudListFirstLayer.retrieveCloud(i).getLocation().getY()>=Constants.Y_HIGH_BOUND)
 			{
 				cloudListFirstLayer.deleteCloudByIndex(i);
 			}
@@ -1192,7 +1192,7 @@ public class GameController {
 		}
 		for(int i = cloudListSecondLayer.getNoItems()-1;i>=0;i--)
 		{
-			if(cloudListSecondLayer.retrieveCloud(i).getLocation().getY()>=320)
+			if(cloudListSecondLayer.retrieveCloud(i).getLocation().getY()>=Constants.Y_HIGH_BOUND)
 			{
 				cloudListSecondLayer.deleteCloudByIndex(i);
 			}

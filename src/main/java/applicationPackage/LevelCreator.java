@@ -82,9 +82,9 @@ public class LevelCreator {
 			}
 			// At level 8 the counter stops rising, but the screen and bossTime are still reset the
 			// same way.
-			if(getCurrentLevel() != 8){currentLevel++;
+			if(getCurrentLevel() != Constants.lastLevel){currentLevel++;
 				EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;
-			}else{if(getCurrentLevel() == 8){EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}}
+			}else{if(getCurrentLevel() == Constants.lastLevel){EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}}
 		} 
 		// Each level branch below has the same shape; only the wave and boss pattern numbers
 		// passed in differ.

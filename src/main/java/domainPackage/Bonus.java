@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 /**
@@ -19,7 +20,7 @@ public class Bonus extends MovingUnit {
 		if(this.bonusType == 2)
 		{
 			setSpeed(3);
-			unitSprite = setImageSprite(createImage("/images/background/gameOver.png"));
+			unitSprite = setImageSprite(createImage(Constants.gameOverScreen));
 		}
 
 		// Built after the type branches, because its size comes from the sprite. A type other than

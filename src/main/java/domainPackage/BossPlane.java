@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 public class BossPlane extends Plane {
@@ -90,7 +91,7 @@ public class BossPlane extends Plane {
 			
 			// Phase 1 ends the descent; phase 8 returns to direction 2 with phase 1, so types 1
 			// and 2 loop forever.
-			if(getDirection() == 2 && getLocation().getY()+2*unitSprite.getWidth() >= 320 && phase == 1)
+			if(getDirection() == 2 && getLocation().getY()+2*unitSprite.getWidth() >= Constants.Y_HIGH_BOUND && phase == 1)
 			{
 				setDirection(3);
 				phase = 2;
@@ -108,7 +109,7 @@ public class BossPlane extends Plane {
 				phase = 4;
 			}
 			
-			if(getDirection() == 8 && getLocation().getX() +  getLocation().getWidth() >=  240  && phase == 4)
+			if(getDirection() == 8 && getLocation().getX() +  getLocation().getWidth() >=  Constants.X_HIGH_BOUND  && phase == 4)
 			{
 				setDirection(1);
 				phase = 5;
@@ -132,7 +133,7 @@ public class BossPlane extends Plane {
 				phase = 8;
 			}
 			
-			if(getDirection() == 4 && getLocation().getX() +  getLocation().getWidth() >=  240  && phase == 8)
+			if(getDirection() == 4 && getLocation().getX() +  getLocation().getWidth() >=  Constants.X_HIGH_BOUND  && phase == 8)
 			{
 				setDirection(2);
 				phase = 1;
@@ -158,7 +159,7 @@ public class BossPlane extends Plane {
 				phase = 2;
 			}
 			
-			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  240 && phase == 2)
+			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  Constants.X_HIGH_BOUND && phase == 2)
 			{
 				setDirection(5);
 				phase = 3;
@@ -203,7 +204,7 @@ public class BossPlane extends Plane {
 				setDirection(8);
 			}
 			
-			if(getDirection() == 8 && getLocation().getX() +  unitSprite.getWidth() >=  240)
+			if(getDirection() == 8 && getLocation().getX() +  unitSprite.getWidth() >=  Constants.X_HIGH_BOUND)
 			{
 				setDirection(7);
 			}
@@ -238,7 +239,7 @@ public class BossPlane extends Plane {
 				setDirection(8);
 			}
 			
-			if(getDirection() == 6 && getLocation().getX() +  unitSprite.getWidth() >=  240)
+			if(getDirection() == 6 && getLocation().getX() +  unitSprite.getWidth() >=  Constants.X_HIGH_BOUND)
 			{
 				setDirection(5);
 			}

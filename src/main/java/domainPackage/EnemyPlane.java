@@ -1,5 +1,6 @@
 package domainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 public class EnemyPlane extends Plane {
@@ -178,7 +179,7 @@ public class EnemyPlane extends Plane {
 			}
 			
 			// Type 2 sweeps between x 0 and the right edge at x 240 indefinitely.
-			if(getDirection() == 14 && getLocation().getX() +  unitSprite.getWidth() >=  240 )
+			if(getDirection() == 14 && getLocation().getX() +  unitSprite.getWidth() >=  Constants.X_HIGH_BOUND )
 			{
 				setDirection(13);
 			}
@@ -247,7 +248,7 @@ public class EnemyPlane extends Plane {
 				subPhase = 2;
 			}
 			
-			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  240 && subPhase == 2)
+			if(getDirection() == 4 && getLocation().getX() +  unitSprite.getWidth() >=  Constants.X_HIGH_BOUND && subPhase == 2)
 			{
 				setDirection(5);
 				subPhase = 3;

@@ -1,6 +1,7 @@
 package domainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.GameController;
 
 import java.util.Timer;
@@ -63,23 +64,23 @@ public class UserPlane extends Plane {
 		}
 		// The player sheet is cut into 6 equal frames, matching playerFrames; a 240 px wide sheet
 		// gives 40 px frames.
-		unitSprite = createPlaneSprite(createImage("/images/animations/player1.png"));
+		unitSprite = createPlaneSprite(createImage(Constants.playerString1));
 		unitSprite.setFrameSequence(playerFrames);
-		Image razorImage = createImage("/images/animations/razor.png");
+		Image razorImage = createImage(Constants.razorString);
 		unitImage = razorImage;
 		// The razor sheet holds 3 frames side by side, so each frame is a third of the image
 		// width.
-		unitSprite = new Sprite(razorImage, razorImage.getWidth() / 3, razorImage
+		unitSprite = new Sprite(razorImage, razorImage.getWidth() / Constants.razorMovementCount, razorImage
 				.getHeight());
 		userPlaneRazor = unitSprite;
 		userPlaneRazor.setFrameSequence(razorFrames);
 		userPlaneFireEffect1 = setImageSprite(GameController.getInstance().fireImage);
 		userPlaneFireEffect2 = setImageSprite(GameController.getInstance().fireImage);
-		Image radarImage = createImage("/images/animations/radar.png");
+		Image radarImage = createImage(Constants.radarString);
 		unitImage = radarImage;
 		// The radar sheet holds 4 frames; sprite ends up as the radar sprite, and the location
 		// below is sized from it.
-		unitSprite = new Sprite(radarImage, radarImage.getWidth() / 4, radarImage
+		unitSprite = new Sprite(radarImage, radarImage.getWidth() / Constants.radarMovementCount, radarImage
 				.getHeight());
 		userRadar = unitSprite;
 		userRadar.setFrameSequence(radarFrames);
@@ -89,7 +90,7 @@ public class UserPlane extends Plane {
 		userPlaneFireEffect2.setVisible(false);
 		fillSmokeImageVectors();
 		// location of the user plane
-		location = new Location(120 - unitSprite.getWidth() / 2, 320
+		location = new Location(120 - unitSprite.getWidth() / 2, Constants.Y_HIGH_BOUND
 				- unitSprite.getHeight(), unitSprite.getWidth(), unitSprite.getHeight());
 		setLocation(location, unitSprite);
 		setDirection(0);
@@ -185,7 +186,7 @@ public class UserPlane extends Plane {
 	private Sprite createPlaneSprite(Image planeImage) {
 		this.unitImage = planeImage;
 		// Sets both unitImage and sprite as a side effect; callers rely on sprite afterwards.
-		unitSprite = new Sprite(planeImage, planeImage.getWidth() / 6, planeImage
+		unitSprite = new Sprite(planeImage, planeImage.getWidth() / Constants.playerMovementCount, planeImage
 				.getHeight());
 		return unitSprite;
 	}
@@ -196,7 +197,7 @@ public class UserPlane extends Plane {
 	 */
 	private Sprite createSmokeSprite(Image planeImage) {
 		this.unitImage = planeImage;
-		unitSprite = new Sprite(planeImage, planeImage.getWidth() / 4, planeImage
+		unitSprite = new Sprite(planeImage, planeImage.getWidth() / Constants.smokeMovementCount, planeImage
 				.getHeight());
 		return unitSprite;
 	}
@@ -246,7 +247,7 @@ public class UserPlane extends Plane {
 		setDefense(100);
 		// A new plane sprite is built because sprite may have been reassigned or hidden by
 		// planeStealth.
-		unitSprite = createPlaneSprite(createImage("/images/animations/player1.png"));
+		unitSprite = createPlaneSprite(createImage(Constants.playerString1));
 		unitSprite.setFrameSequence(playerFrames);
 		unitSprite.setFrame(0);
 		setLocation(location, unitSprite);

@@ -1,5 +1,7 @@
 package domainPackage;
 
+import applicationPackage.Constants;
+
 public class UserShadow extends Plane {
 
 	/*
@@ -7,11 +9,11 @@ public class UserShadow extends Plane {
 	 */
 	public UserShadow() {
 		setSpeed(0);
-		unitSprite = setImageSprite(createImage("/images/background/shadow.png"));
+		unitSprite = setImageSprite(createImage(Constants.shadowString));
 		// The shadow is offset 10 px right and 20 px up from the plane's bottom-centre spot, and
 		// its box is 5 px narrower than the image.
 		location = new Location(120 - unitSprite.getWidth() / 2 + 10,
-				320 - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
+				Constants.Y_HIGH_BOUND - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
 				unitSprite.getHeight());
 		setLocation(location, unitSprite);
 		setDirection(0);
@@ -19,9 +21,9 @@ public class UserShadow extends Plane {
 
 	public void shadowResurrect() {
 		// Rebuilds the sprite and location exactly as the constructor does.
-		unitSprite = setImageSprite(createImage("/images/background/shadow.png"));
+		unitSprite = setImageSprite(createImage(Constants.shadowString));
 		location = new Location(120 - unitSprite.getWidth() / 2 + 10,
-				320 - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
+				Constants.Y_HIGH_BOUND - unitSprite.getHeight() - 20, unitSprite.getWidth() - 5,
 				unitSprite.getHeight());
 		setLocation(location, unitSprite);
 	}

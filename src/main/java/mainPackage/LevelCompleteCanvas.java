@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.ExplosionBossTimer;
 import applicationPackage.GameController;
@@ -75,29 +76,21 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 		// each paint.
 		textY = 290;
 		clipBounds = new int[4];
-		String text = "Orders have arrived. <br> <br> "
-				+ "The squadron will launch <br> <br> an operation at dawn. <br> <br> "
-				+ "Enemy forces are marching to <br> <br> Northwest and must be <br> <br> "
-				+ "stopped before they reach <br> <br> their destination. <br> <br> <br> <br> "
-				+ "Orders are simple,get <br> <br> coordinates and <br> <br> return to base. <br> <br> <br> <br> "
-				+ "If you engage the enemy, <br> <br> prevail the dogfights <br> <br> and bombard their <br> <br> "
-				+ "ground forces. <br> <br> <br> <br> Success of the operation <br> <br>"
-				+ " depends on you. <br> <br> Are you man enough soldier? <br> <br> <br> <br> ";
 		// Each word becomes its own image; "<br>" tokens are left null and act as line breaks in
 		// layoutLines.
-		String lines[] = StringEx.split(text, " ");
+		String lines[] = StringEx.split(Constants.STORY_TEXT, " ");
 
 		lineImages = new Image[lines.length];
 		for (int i = lines.length - 1; i >= 0; --i) {
 			if (!lines[i].equals("<br>")) {
 				lineImages[i] = JBManager.getInstance().getTextImage(lines[i],
-						"font-oyun");
+						Constants.stringFontOyun);
 			}
 		}
 
 		positions = new int[lines.length][2];
-		spaceImage = JBManager.getInstance().getTextImage(" ", "font-oyun");
-		skipImage = JBManager.getInstance().getTextImage("Skip", "font-oyun");
+		spaceImage = JBManager.getInstance().getTextImage(" ", Constants.stringFontOyun);
+		skipImage = JBManager.getInstance().getTextImage("Skip", Constants.stringFontOyun);
 		background = ImageHandler.getInstance().getImage(
 				"/res/backgroundBoard.png");
 		layoutLines();
@@ -109,13 +102,13 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 		ImageHandler.getInstance().clearImageBuffer();
 
 		missionImage = JBManager.getInstance().getTextImage(
-				"Mission " + LevelCreator.getCurrentLevel()
-						+ " accomplished", "font-oyun");
+				Constants.stringLevelPass1 + LevelCreator.getCurrentLevel()
+						+ Constants.stringLevelPass2, Constants.stringFontOyun);
 		scoreImage = JBManager.getInstance().getTextImage(
-				"Total Score: " + CollisionHandler.getInstance().scorePoint
-						+ " point achieved.", "font-oyun");
+				Constants.stringTotalScore1 + CollisionHandler.getInstance().scorePoint
+						+ Constants.stringTotalScore2, Constants.stringFontOyun);
 		pressKeyImage = JBManager.getInstance().getTextImage(
-				"Press Any Key for the next wave. ", "font-oyun");
+				Constants.stringPressAnyKey1, Constants.stringFontOyun);
 	}
 
 	/**
@@ -136,7 +129,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 				case ALIGN__CENTER: {
 					// beginLineX includes one trailing space, so the space is added back to get
 					// the true free width.
-					int dX = (200 - beginLineX + spaceImage.getWidth()) / 2;
+					int dX = (Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth()) / 2;
 
 					for (int j = beginLineIndex; j < i; ++j) {
 						positions[j][0] += dX;
@@ -146,7 +139,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 				}
 
 				case ALIGN__RIGHT: {
-					int dX = 200 - beginLineX + spaceImage.getWidth();
+					int dX = Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth();
 
 					for (int j = beginLineIndex; j < i; ++j) {
 						positions[j][0] += dX;
@@ -168,7 +161,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 				beginLineX = 0;
 			} else {
 				// if image can be inserted to current line
-				if (beginLineX + lineImages[i].getWidth() < 200) {
+				if (beginLineX + lineImages[i].getWidth() < Constants.STORY_TEXT_AREA__WIDTH) {
 					positions[i][0] = beginLineX;
 					positions[i][1] = y;
 
@@ -178,7 +171,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 					// the line is full, align it and start a new line
 					switch (align) {
 					case ALIGN__CENTER: {
-						int dX = (200 - beginLineX + spaceImage.getWidth()) / 2;
+						int dX = (Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth()) / 2;
 
 						for (int j = beginLineIndex; j < i; ++j) {
 							positions[j][0] += dX;
@@ -188,7 +181,7 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 					}
 
 					case ALIGN__RIGHT: {
-						int dX = 200 - beginLineX + spaceImage.getWidth();
+						int dX = Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth();
 
 						for (int j = beginLineIndex; j < i; ++j) {
 							positions[j][0] += dX;
@@ -201,9 +194,9 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 						// Spreads the free width over the gaps between words, and the remainder
 						// adds 1 px to the first gaps. A line with only one word would divide by
 						// zero here.
-						int dX = (200 - beginLineX + spaceImage.getWidth())
+						int dX = (Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth())
 								/ (i - beginLineIndex - 1);
-						int left = (200 - beginLineX + spaceImage.getWidth())
+						int left = (Constants.STORY_TEXT_AREA__WIDTH - beginLineX + spaceImage.getWidth())
 								% (i - beginLineIndex - 1);
 
 						for (int k = beginLineIndex + 1; k < i; ++k) {
@@ -274,17 +267,18 @@ public class LevelCompleteCanvas extends GameCanvas implements Runnable {
 			clipBounds[2] = g.getClipWidth();
 			clipBounds[3] = g.getClipHeight();
 
-			g.setClip(20, 150, 200, 140);
+			g.setClip(Constants.STORY_TEXT_AREA__X, Constants.STORY_TEXT_AREA__Y,
+					Constants.STORY_TEXT_AREA__WIDTH, Constants.STORY_TEXT_AREA__HEIGHT);
 
 			for (int i = lineImages.length - 1; i >= 0; --i) {
 				// Draws only words whose top lies in the visible band, with one line height of
 				// margin above it.
 				if ((textY + positions[i][1] <= 290)
-						&& (textY + positions[i][1] >= 150 - lineImages[0]
+						&& (textY + positions[i][1] >= Constants.STORY_TEXT_AREA__Y - lineImages[0]
 								.getHeight())) {
 					if (positions[i][0] >= 0) {
 						g
-								.drawImage(lineImages[i], 20 + positions[i][0],
+								.drawImage(lineImages[i], Constants.STORY_TEXT_AREA__X + positions[i][0],
 										textY + positions[i][1], Graphics.TOP
 												| Graphics.LEFT);
 					}

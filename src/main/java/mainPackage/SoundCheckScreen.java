@@ -1,5 +1,6 @@
 package mainPackage;
 
+import applicationPackage.Constants;
 import applicationPackage.MusicPlayer;
 
 import com.jarbull.jbf.JBManager;
@@ -33,10 +34,10 @@ public class SoundCheckScreen extends Canvas implements Runnable {
 				LevelCompleteCanvas.ALIGN__JUSTIFY);
 		setFullScreenMode(true);
 
-		titleImage = JBManager.getInstance().getTextImage("ENABLE SOUNDS?",
-				"font-oyun");
-		yesImage = JBManager.getInstance().getTextImage("YES", "font-oyun");
-		noImage = JBManager.getInstance().getTextImage("NO", "font-oyun");
+		titleImage = JBManager.getInstance().getTextImage(Constants.stringEnableSounds,
+				Constants.stringFontOyun);
+		yesImage = JBManager.getInstance().getTextImage(Constants.stringYes, Constants.stringFontOyun);
+		noImage = JBManager.getInstance().getTextImage(Constants.stringNo, Constants.stringFontOyun);
 	}
 
 	public void show() {

@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
 import applicationPackage.LevelCreator;
@@ -67,12 +68,12 @@ public class WorldWarCanvas
     // Index i holds the image for digit i.
     for (int i = 9; i >= 0; i--) {
       this.gameDigitImages[i] = JBManager.getInstance().getTextImage(Integer.toString(i), 
-        "font-oyun");
+        Constants.stringFontOyun);
     }
     this.scoreDigitImages = new Image[10];
     for (int i = 9; i >= 0; i--) {
       this.scoreDigitImages[i] = JBManager.getInstance().getTextImage(Integer.toString(i), 
-        "font-score");
+        Constants.stringFontScore);
     }
     this.canvasGraphics = getGraphics();
     
@@ -83,8 +84,8 @@ public class WorldWarCanvas
   
   public void paintBackGround(Graphics graphics)
   {
-    EnviromentGenerator.getInstance().managerBackGround.paint(graphics, 0, 20);
-    EnviromentGenerator.getInstance().managerGroundParticle.paint(graphics, 0, 20);
+    EnviromentGenerator.getInstance().managerBackGround.paint(graphics, 0, Constants.screenBarHeight);
+    EnviromentGenerator.getInstance().managerGroundParticle.paint(graphics, 0, Constants.screenBarHeight);
   }
   
   public void paintGroundEnemy(Graphics graphics)
@@ -111,8 +112,8 @@ public class WorldWarCanvas
   
   public void paintFire(Graphics graphics)
   {
-    GameController.getInstance().managerEnemyFire.paint(graphics, 0, 20);
-    GameController.getInstance().managerUserFire.paint(graphics, 0, 20);
+    GameController.getInstance().managerEnemyFire.paint(graphics, 0, Constants.screenBarHeight);
+    GameController.getInstance().managerUserFire.paint(graphics, 0, Constants.screenBarHeight);
     if (CollisionHandler.getExplosionSprite() != null) {
       CollisionHandler.getExplosionSprite().paint(graphics);
     }
@@ -199,14 +200,14 @@ public class WorldWarCanvas
   
   public void renderGroundEnemy(Graphics graphics)
   {
-    GameController.getInstance().managerGroundPlane.paint(graphics, 0, 20);
-    GameController.getInstance().managerBonusPlane.paint(graphics, 0, 20);
+    GameController.getInstance().managerGroundPlane.paint(graphics, 0, Constants.screenBarHeight);
+    GameController.getInstance().managerBonusPlane.paint(graphics, 0, Constants.screenBarHeight);
   }
   
   public void renderAirEnemy(Graphics graphics)
   {
-    GameController.getInstance().managerBossPlane.paint(graphics, 0, 20);
-    GameController.getInstance().managerEnemyPlane.paint(graphics, 0, 20);
+    GameController.getInstance().managerBossPlane.paint(graphics, 0, Constants.screenBarHeight);
+    GameController.getInstance().managerEnemyPlane.paint(graphics, 0, Constants.screenBarHeight);
   }
   
   public void adjustGamePlayBars()
@@ -337,7 +338,7 @@ public class WorldWarCanvas
     UserPlane.getInstance().weaponOverHeat = 0;
     
     // Put the player's plane back at the bottom centre of the screen
-    this.userLocation = new Location(120 - UserPlane.getInstance().getUnitSprite().getWidth() / 2, 320 - UserPlane.getInstance().getUnitSprite().getHeight(), UserPlane.getInstance().getUnitSprite().getWidth(), UserPlane.getInstance().getUnitSprite().getHeight());
+    this.userLocation = new Location(120 - UserPlane.getInstance().getUnitSprite().getWidth() / 2, Constants.Y_HIGH_BOUND - UserPlane.getInstance().getUnitSprite().getHeight(), UserPlane.getInstance().getUnitSprite().getWidth(), UserPlane.getInstance().getUnitSprite().getHeight());
     UserPlane.getInstance().setLocation(this.userLocation, UserPlane.getInstance().getUnitSprite());
     
     clearLayersTime = (System.currentTimeMillis() - startTime);
@@ -373,7 +374,7 @@ public class WorldWarCanvas
   {
     // The game ends only when the player is dead, or when the boss is dead on level 8. A boss kill
     // on any other level returns false so run() can advance to the next level.
-    if ((!CollisionHandler.getInstance().isUserDead()) && ((!bossDead) || (LevelCreator.getCurrentLevel() != 8))) {
+    if ((!CollisionHandler.getInstance().isUserDead()) && ((!bossDead) || (LevelCreator.getCurrentLevel() != Constants.lastLevel))) {
       return false;
     }
     JBManager.getInstance().gameSettings.putAndSave("score:mylast", Integer.toString(CollisionHandler.getInstance().scorePoint));
@@ -457,9 +458,9 @@ public class WorldWarCanvas
       executeGame();
       // Only a boss kill below level 8 shows the level complete screen and raises currentLevel. A
       // death leaves currentLevel as it is.
-      if ((bossDead) && (LevelCreator.getCurrentLevel() != 8))
+      if ((bossDead) && (LevelCreator.getCurrentLevel() != Constants.lastLevel))
       {
-        LevelCompleteCanvas levelCompleteCanvas = new LevelCompleteCanvas(mainMidlet, true, (byte)3);
+        LevelCompleteCanvas levelCompleteCanvas = new LevelCompleteCanvas(mainMidlet, true, LevelCompleteCanvas.ALIGN__JUSTIFY);
         levelCompleteCanvas.start();
         levelCompleteCanvas.joinThread();
         currentLevel += 1;

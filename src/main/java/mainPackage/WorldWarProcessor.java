@@ -1,6 +1,7 @@
 package mainPackage;
 
 import applicationPackage.CollisionHandler;
+import applicationPackage.Constants;
 import applicationPackage.EnviromentGenerator;
 import applicationPackage.GameController;
 import applicationPackage.MusicPlayer;
@@ -103,10 +104,10 @@ public class WorldWarProcessor implements Runnable {
 			if ((keyState & GameCanvas.UP_PRESSED) != 0) {
 				// 40 is the top limit of the plane's y. 240 and 320 bound x and y against the
 				// plane's width and height.
-				if ((playerLocation.getY() > 0+(40))) {
+				if ((playerLocation.getY() > 40)) {
 					UserPlane.getInstance().getUnitSprite().setFrame(1);
-					UserPlane.getInstance().setDirection(1);
-					GameController.getInstance().userShadow.setDirection(1);
+					UserPlane.getInstance().setDirection(Constants.FORWARD);
+					GameController.getInstance().userShadow.setDirection(Constants.FORWARD);
 					UserPlane.getInstance().setSpeed(4);
 					GameController.getInstance().userShadow.setSpeed(2);
 					UserPlane.getInstance().move();
@@ -118,12 +119,12 @@ public class WorldWarProcessor implements Runnable {
 				// frame.
 				if (((keyState & GameCanvas.UP_PRESSED) != 0)
 						&& ((keyState & GameCanvas.RIGHT_PRESSED) != 0)) {
-					if ((playerLocation.getY() > 0+(40))
-							&& (playerLocation.getX() < (240 - playerLocation
+					if ((playerLocation.getY() > 40)
+							&& (playerLocation.getX() < (Constants.X_HIGH_BOUND - playerLocation
 									.getWidth()))) {
 						UserPlane.getInstance().getUnitSprite().setFrame(5);
-						UserPlane.getInstance().setDirection(6);
-						GameController.getInstance().userShadow.setDirection(6);
+						UserPlane.getInstance().setDirection(Constants.F_RIGHT);
+						GameController.getInstance().userShadow.setDirection(Constants.F_RIGHT);
 						UserPlane.getInstance().setSpeed(2);
 						GameController.getInstance().userShadow.setSpeed(1);
 						UserPlane.getInstance().move();
@@ -132,11 +133,11 @@ public class WorldWarProcessor implements Runnable {
 				}
 				if (((keyState & GameCanvas.UP_PRESSED) != 0)
 						&& ((keyState & GameCanvas.LEFT_PRESSED) != 0)) {
-					if ((playerLocation.getY() > 0+(40))
-							&& (playerLocation.getX() > (0))) {
+					if ((playerLocation.getY() > 40)
+							&& (playerLocation.getX() > 0)) {
 						UserPlane.getInstance().getUnitSprite().setFrame(4);
-						UserPlane.getInstance().setDirection(5);
-						GameController.getInstance().userShadow.setDirection(5);
+						UserPlane.getInstance().setDirection(Constants.F_LEFT);
+						GameController.getInstance().userShadow.setDirection(Constants.F_LEFT);
 						UserPlane.getInstance().setSpeed(2);
 						GameController.getInstance().userShadow.setSpeed(1);
 						UserPlane.getInstance().move();
@@ -146,10 +147,10 @@ public class WorldWarProcessor implements Runnable {
 			} else if ((keyState & GameCanvas.DOWN_PRESSED) != 0) {
 				// Down is checked only when up is not held. Left and right alone are reached only
 				// when neither up nor down is held.
-				if ((playerLocation.getY() < (320 - playerLocation.getHeight()))) {
+				if ((playerLocation.getY() < (Constants.Y_HIGH_BOUND - playerLocation.getHeight()))) {
 					UserPlane.getInstance().getUnitSprite().setFrame(5);
-					UserPlane.getInstance().setDirection(2);
-					GameController.getInstance().userShadow.setDirection(2);
+					UserPlane.getInstance().setDirection(Constants.BACKWARD);
+					GameController.getInstance().userShadow.setDirection(Constants.BACKWARD);
 					UserPlane.getInstance().setSpeed(4);
 					GameController.getInstance().userShadow.setSpeed(2);
 					UserPlane.getInstance().move();
@@ -158,13 +159,13 @@ public class WorldWarProcessor implements Runnable {
 				}
 				if (((keyState & GameCanvas.DOWN_PRESSED) != 0)
 						&& ((keyState & GameCanvas.RIGHT_PRESSED) != 0)) {
-					if ((playerLocation.getY() < (320 - playerLocation
+					if ((playerLocation.getY() < (Constants.Y_HIGH_BOUND - playerLocation
 							.getHeight()))
-							&& (playerLocation.getX() < (240 - playerLocation
+							&& (playerLocation.getX() < (Constants.X_HIGH_BOUND - playerLocation
 									.getWidth()))) {
 						UserPlane.getInstance().getUnitSprite().setFrame(3);
-						UserPlane.getInstance().setDirection(8);
-						GameController.getInstance().userShadow.setDirection(8);
+						UserPlane.getInstance().setDirection(Constants.B_RIGHT);
+						GameController.getInstance().userShadow.setDirection(Constants.B_RIGHT);
 						UserPlane.getInstance().setSpeed(2);
 						GameController.getInstance().userShadow.setSpeed(1);
 						UserPlane.getInstance().move();
@@ -173,12 +174,12 @@ public class WorldWarProcessor implements Runnable {
 				}
 				if (((keyState & GameCanvas.DOWN_PRESSED) != 0)
 						&& ((keyState & GameCanvas.LEFT_PRESSED) != 0)) {
-					if ((playerLocation.getY() < (320 - playerLocation
+					if ((playerLocation.getY() < (Constants.Y_HIGH_BOUND - playerLocation
 							.getHeight()))
-							&& (playerLocation.getX() > (0))) {
+							&& (playerLocation.getX() > 0)) {
 						UserPlane.getInstance().getUnitSprite().setFrame(2);
-						UserPlane.getInstance().setDirection(7);
-						GameController.getInstance().userShadow.setDirection(7);
+						UserPlane.getInstance().setDirection(Constants.B_LEFT);
+						GameController.getInstance().userShadow.setDirection(Constants.B_LEFT);
 						UserPlane.getInstance().setSpeed(2);
 						GameController.getInstance().userShadow.setSpeed(1);
 						UserPlane.getInstance().move();
@@ -186,20 +187,20 @@ public class WorldWarProcessor implements Runnable {
 					}
 				}
 			} else if ((keyState & GameCanvas.LEFT_PRESSED) != 0) {
-				if (((playerLocation.getX() > (0)) )) {
+				if (((playerLocation.getX() > 0) )) {
 					UserPlane.getInstance().getUnitSprite().setFrame(2);
-					UserPlane.getInstance().setDirection(3);
-					GameController.getInstance().userShadow.setDirection(3);
+					UserPlane.getInstance().setDirection(Constants.LEFT);
+					GameController.getInstance().userShadow.setDirection(Constants.LEFT);
 					UserPlane.getInstance().setSpeed(4);
 					GameController.getInstance().userShadow.setSpeed(2);
 					UserPlane.getInstance().move();
 					GameController.getInstance().userShadow.move();
 				}
 			} else if ((keyState & GameCanvas.RIGHT_PRESSED) != 0) {
-				if (((playerLocation.getX() < (240 - playerLocation.getWidth())))) {
+				if (((playerLocation.getX() < (Constants.X_HIGH_BOUND - playerLocation.getWidth())))) {
 					UserPlane.getInstance().getUnitSprite().setFrame(3);
-					UserPlane.getInstance().setDirection(4);
-					GameController.getInstance().userShadow.setDirection(4);
+					UserPlane.getInstance().setDirection(Constants.RIGHT);
+					GameController.getInstance().userShadow.setDirection(Constants.RIGHT);
 					UserPlane.getInstance().setSpeed(4);
 					GameController.getInstance().userShadow.setSpeed(2);
 					UserPlane.getInstance().move();
@@ -208,10 +209,10 @@ public class WorldWarProcessor implements Runnable {
 			} 
 		} else {
 			setPlayerIdle();
-			if ((playerLocation.getY() <= (320 - playerLocation.getHeight()))) {
+			if ((playerLocation.getY() <= (Constants.Y_HIGH_BOUND - playerLocation.getHeight()))) {
 				UserPlane.getInstance().getUnitSprite().setFrame(0);
-				UserPlane.getInstance().setDirection(2);
-				GameController.getInstance().userShadow.setDirection(2);
+				UserPlane.getInstance().setDirection(Constants.BACKWARD);
+				GameController.getInstance().userShadow.setDirection(Constants.BACKWARD);
 				UserPlane.getInstance().setSpeed(2);
 				GameController.getInstance().userShadow.setSpeed(1);
 				UserPlane.getInstance().move();
@@ -239,7 +240,7 @@ public class WorldWarProcessor implements Runnable {
 			case 225:
 				// Shots are only allowed while the heat counter is under 25. Each volley adds 1,
 				// so at most 25 volleys can fire before the counter must be lowered elsewhere.
-				if (UserPlane.getInstance().weaponOverHeat < 25) {
+				if (UserPlane.getInstance().weaponOverHeat < Constants.weaponOverHeatAmount) {
 					isKeyPressed = true;
 					fire = new Fire(2);
 					GameController.getInstance().UserFireList.addFire(fire);
@@ -345,7 +346,7 @@ public class WorldWarProcessor implements Runnable {
 				
 				if (UserPlane.getInstance().getDefence() > 0) {
 					// auto fire every fifth frame
-					if (nFrame % 5 == 0 && autoFireTime) {
+					if (nFrame % Constants.autoFireRate == 0 && autoFireTime) {
 						handleKey(205);
 					}
 					nFrame++;
