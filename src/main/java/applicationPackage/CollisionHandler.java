@@ -446,16 +446,16 @@ public class CollisionHandler {
         					{
 	        					explosionEnemyTimer = new ExplosionEnemyTimer();
 								enemyTimerTaskList.addTimerTask(explosionEnemyTimer);
-	        					Image protectiveBulletExplosionImagePlayer = null;
+	        					Image bulletExplosionImage = null;
 								
 								try {
-									protectiveBulletExplosionImagePlayer = Image.createImage(Constants.bulletExplosion);
+									bulletExplosionImage = Image.createImage(Constants.bulletExplosion);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
 	        					
 	        					// create a sprite with the number of frames in the bulletExplosion.png (should be 8)
-	        					explosionSprite = createBulletExplosionSprite(protectiveBulletExplosionImagePlayer);
+	        					explosionSprite = createBulletExplosionSprite(bulletExplosionImage);
 	        					explosionSprite.setFrameSequence(Constants.bulletExplosionSequence);
 	        					explosionSprite.setFrame(0);
 	        					
@@ -548,17 +548,17 @@ public class CollisionHandler {
 										enemyTimerTaskList.addTimerTask(explosionEnemyTimer);
 										
 										
-										Image bulletExplosionImagePlayer = null;
+										Image bulletExplosionImage = null;
 										
 										try {
-											bulletExplosionImagePlayer = Image.createImage(Constants.bulletExplosion);
+											bulletExplosionImage = Image.createImage(Constants.bulletExplosion);
 										} catch (IOException e) {
 											e.printStackTrace();
 										}
 										
 										
 										// create a sprite with the number of frames in the bulletExplosion.png (should be 8)
-										explosionSprite = createBulletExplosionSprite(bulletExplosionImagePlayer);
+										explosionSprite = createBulletExplosionSprite(bulletExplosionImage);
 										explosionSprite.setFrameSequence(Constants.bulletExplosionSequence);
 										
 										explosionSprite.setFrame(0);

@@ -419,7 +419,7 @@ public class GameController {
 	public void generateEnemyPlanes(int mode)
 	{
 		enemyCounter++;
-		Random objRandom0 = new Random();
+		Random objRandom = new Random();
 		
 		// Both tests read the same counter. Once the first block resets it to 0, 0 % 100 == 0
 		// holds, so the second block also spawns in the same call whenever the list still holds
@@ -434,7 +434,7 @@ public class GameController {
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
 				// nextInt needs a positive bound, so the sprite must be narrower than 240. x then
 				// lies in [0, 240 - w - 1], which keeps the plane fully on screen.
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -442,11 +442,11 @@ public class GameController {
 			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// nextInt(9) + 1 gives a type from 1 to 9.
-				enemy = new EnemyPlane(objRandom0.nextInt(9)+1);
+				enemy = new EnemyPlane(objRandom.nextInt(9)+1);
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -464,7 +464,7 @@ public class GameController {
 				// The bound leaves 100 px of room for the partner. For example, with w = 40, x is
 				// 0..99 and the second plane is at 100..199, still inside 240. The plane must be
 				// narrower than 140, or nextInt throws.
-				int x = objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()-100);
+				int x = objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()-100);
 				enemyLoc.setX(x);
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				
@@ -484,11 +484,11 @@ public class GameController {
 			if( enemyCounter%100==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 4 or 5.
-				enemy = new EnemyPlane(4+objRandom0.nextInt(2));
+				enemy = new EnemyPlane(4+objRandom.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -499,11 +499,11 @@ public class GameController {
 			if( enemyCounter%60==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 1 or 2.
-				enemy = new EnemyPlane(1+objRandom0.nextInt(2));
+				enemy = new EnemyPlane(1+objRandom.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -517,7 +517,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -533,7 +533,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				// balloon
@@ -541,7 +541,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 			
 				enemyCounter=0;
@@ -553,11 +553,11 @@ public class GameController {
 			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
 				// Picks type 6 or 7.
-				enemy = new EnemyPlane(6+objRandom0.nextInt(2));
+				enemy = new EnemyPlane(6+objRandom.nextInt(2));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -567,11 +567,11 @@ public class GameController {
 		{
 			if( enemyCounter%75==0 && enemyPlaneList.getNoItems()<Constants.MAX_NO_ENEMYPLANE) 
 			{
-				enemy = new EnemyPlane(1+objRandom0.nextInt(9));
+				enemy = new EnemyPlane(1+objRandom.nextInt(9));
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -588,7 +588,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -604,7 +604,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				
@@ -620,7 +620,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 			
@@ -629,7 +629,7 @@ public class GameController {
 				enemyPlaneList.addEnemyPlane(enemy);
 				managerEnemyPlane.append(enemy.getUnitSprite());
 				enemyLoc = new Location(0,0,enemy.getUnitSprite().getWidth(), enemy.getUnitSprite().getHeight());
-				enemyLoc.setX(objRandom0.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
+				enemyLoc.setX(objRandom.nextInt(Constants.X_HIGH_BOUND-enemy.getUnitSprite().getWidth()));
 				enemy.setLocation(enemyLoc, enemy.getUnitSprite());
 				enemyCounter=0;
 				

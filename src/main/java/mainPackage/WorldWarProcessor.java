@@ -36,17 +36,17 @@ public class WorldWarProcessor implements Runnable {
 	private Location fireLocation;
 	public static int playerLockCounter;
 	public volatile boolean killThread=false;
-	private int nFrame;
+	private int autoFireFrame;
 
-	private int nFrame2;
+	private int radarFrame;
 
 	public WorldWarProcessor() {
 		playerLock = true;
 		isKeyPressed =false;
 		frameDelayMs = 50;
 		playerLockCounter = 0;
-		nFrame=0;
-		nFrame2=0;
+		autoFireFrame=0;
+		radarFrame=0;
 		fireTimer = new Timer();
 		leftSmokePoints = new Vector();
 		rightSmokePoints = new Vector();
@@ -89,12 +89,12 @@ public class WorldWarProcessor implements Runnable {
 
 	public void playerRazorRadarMove() {
 		// show radar animation
-		nFrame2++;
+		radarFrame++;
 		// n % 1 is always 0, so the razor sprite advances every frame. The radar advances every
 		// fifth frame.
-		if(nFrame2%1 == 0)
+		if(radarFrame%1 == 0)
 			UserPlane.getInstance().userPlaneRazor.nextFrame();
-		if(nFrame2%5 == 0)
+		if(radarFrame%5 == 0)
 			UserPlane.getInstance().userRadar.nextFrame();
 	}
 
@@ -346,10 +346,10 @@ public class WorldWarProcessor implements Runnable {
 				
 				if (UserPlane.getInstance().getDefence() > 0) {
 					// auto fire every fifth frame
-					if (nFrame % Constants.autoFireRate == 0 && autoFireTime) {
+					if (autoFireFrame % Constants.autoFireRate == 0 && autoFireTime) {
 						handleKey(205);
 					}
-					nFrame++;
+					autoFireFrame++;
 
 					 handleKey(currentActionKey);
 					 playerAct(currentMoveKeys);
