@@ -43,6 +43,17 @@ public class LevelCreator {
 		bossTime = false;
 	}
 	
+	/**
+	 * One-shot signal: after 5000 ms it marks the creator ready to end the level. It runs on the
+	 * Timer thread; cancel() stops it from running again.
+	 */
+	private class LevelEndTask extends TimerTask {
+		public void run() {
+			setAction(true);
+			cancel();
+		}
+	}
+	
 	public static int getCurrentLevel() {
 		return currentLevel;
 	}
@@ -143,14 +154,7 @@ public class LevelCreator {
 				// Example: boss killed on screen 11, then 5000 ms later action becomes true.
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						// One-shot signal: after 5000 ms it marks the creator ready to end the level.
-						// It runs on the Timer thread; cancel() stops it from running again.
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				// Turns the timer's signal into bossTime and clears it, so the next call runs the
@@ -204,12 +208,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -260,12 +259,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -316,12 +310,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -372,12 +361,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -428,12 +412,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -484,12 +463,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
@@ -542,12 +516,7 @@ public class LevelCreator {
 
 				if(GameController.getInstance().bossPlaneList.getNoItems() == 0 && schedule == 0){
 					levelTimer = new Timer();
-					levelTimer.schedule(new TimerTask() {
-						public void run() {
-							setAction(true);
-							cancel();
-						}
-					}, 5000);
+					levelTimer.schedule(new LevelEndTask(), 5000);
 					schedule++;
 				}
 				if(action){bossTime = true;action=false;}
