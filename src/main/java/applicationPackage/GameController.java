@@ -1105,7 +1105,7 @@ public class GameController {
 			{
 					// The unit's timer is cancelled before the unit is removed. Without this it
 					// would keep running for a unit that is no longer listed.
-					getInstance().enemyPlaneList.retrieveEnemyPlane(i).getTimer().cancel();
+					enemyPlaneList.retrieveEnemyPlane(i).getTimer().cancel();
 					// The sprite is removed from the LayerManager before the list entry is
 					// deleted, while index i still points at this plane.
 					managerEnemyPlane.remove(enemyPlaneList.retrieveEnemyPlane(i).getUnitSprite());
@@ -1124,7 +1124,7 @@ public class GameController {
 					||(groundUnitList.retrieveGroundUnit(i).getLocation().getY()>Constants.Y_HIGH_BOUND+groundUnitList.retrieveGroundUnit(i).getLocation().getHeight())
 					|| (groundUnitList.retrieveGroundUnit(i).getLocation().getY()<0-groundUnitList.retrieveGroundUnit(i).getLocation().getHeight()))
 			{
-					getInstance().groundUnitList.retrieveGroundUnit(i).getTimer().cancel();
+					groundUnitList.retrieveGroundUnit(i).getTimer().cancel();
 					managerGroundPlane.remove(groundUnitList.retrieveGroundUnit(i).getUnitSprite());
 					groundUnitList.deleteGroundUnitIndex(i);
 			}

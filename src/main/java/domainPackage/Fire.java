@@ -240,12 +240,9 @@ public class Fire extends MovingUnit {
 	 */
 	public void move(){
 		
-		this.location = this.getLocation();
 		switch(this.direction){
 		
 			case 0:
-				this.location.setX(this.location.getX());
-				this.location.setY(this.location.getY());
 				break;
 			case 1:
 				this.location.setY(this.location.getY() - this.getSpeed());

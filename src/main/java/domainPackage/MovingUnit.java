@@ -101,12 +101,9 @@ public class MovingUnit {
 	 * Codes 9, 10 and any unlisted value do nothing.
 	 */
 	public void move(){
-		this.location = this.getLocation();
 		switch(this.direction){
 		
 			case 0:
-				this.location.setX(this.location.getX());
-				this.location.setY(this.location.getY());
 				this.setLocation(this.location, this.unitSprite);
 				return;
 			case 1:

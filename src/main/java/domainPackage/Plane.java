@@ -102,20 +102,17 @@ public class Plane extends MovingUnit {
 	}
 	
 	public Location getFireLocation(){
-		this.location = this.getLocation();
 		// Muzzle above the nose at the top centre of the sprite.
 		return new Location(location.getX() + location.getWidth()/2, location.getY()- 5.0, 0, 0);
 		
 	}
 	
 	public Location getEnemyFireLocation(){
-		this.location = this.getLocation();
 		// Muzzle below the bottom centre, truncated to whole pixels.
 		return new Location(((int)(location.getX() + location.getWidth()/2)), ((int)(location.getY()+ location.getHeight())), 0, 0);
 	}
 	
 	public Location getSpecificFireLocation(int dx, int dy){
-		this.location = this.getLocation();
 		return new Location( ((int)(location.getX() + dx)),((int)(location.getY() + dy) ),0,0);
 	}
 }

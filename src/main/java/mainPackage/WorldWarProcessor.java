@@ -90,10 +90,8 @@ public class WorldWarProcessor implements Runnable {
 	public void playerRazorRadarMove() {
 		// show radar animation
 		radarFrame++;
-		// n % 1 is always 0, so the razor sprite advances every frame. The radar advances every
-		// fifth frame.
-		if(radarFrame%1 == 0)
-			UserPlane.getInstance().userPlaneRazor.nextFrame();
+		// The razor sprite advances every frame, the radar every fifth frame.
+		UserPlane.getInstance().userPlaneRazor.nextFrame();
 		if(radarFrame%5 == 0)
 			UserPlane.getInstance().userRadar.nextFrame();
 	}
