@@ -274,13 +274,13 @@ public class CollisionHandler {
 									explosionUserSprite.setPosition((int)UserPlane.getInstance().getLocation().getX(), (int)UserPlane.getInstance().getLocation().getY());
 									
 									////////////// distribute and create for Bonus Planes
-								Bonus bonusRandomObj2 = new Bonus(2);
-									GameController.getInstance().bonusList.addBonus(bonusRandomObj2);
-									GameController.getInstance().managerBonusPlane.append(bonusRandomObj2.getUnitSprite());
+								Bonus gameOverBonus = new Bonus(2);
+									GameController.getInstance().bonusList.addBonus(gameOverBonus);
+									GameController.getInstance().managerBonusPlane.append(gameOverBonus.getUnitSprite());
 									// Centres the type-2 bonus near (120,160). The width is used
 									// for both offsets, so a 20 x 30 sprite lands at (110,150),
 									// not (110,145).
-									bonusRandomObj2.setLocation(new Location(120-bonusRandomObj2.getUnitSprite().getWidth()/2, 160-bonusRandomObj2.getUnitSprite().getWidth()/2, bonusRandomObj2.getUnitSprite().getWidth(), bonusRandomObj2.getUnitSprite().getHeight()), bonusRandomObj2.getUnitSprite());	
+									gameOverBonus.setLocation(new Location(120-gameOverBonus.getUnitSprite().getWidth()/2, 160-gameOverBonus.getUnitSprite().getWidth()/2, gameOverBonus.getUnitSprite().getWidth(), gameOverBonus.getUnitSprite().getHeight()), gameOverBonus.getUnitSprite());	
 									
 							
 									///////////////////////////
@@ -362,11 +362,11 @@ public class CollisionHandler {
 								
 								
 								////////////// distribute and create for Bonus Planes
-								Bonus bonusRandomObj2 = new Bonus(2);
+								Bonus gameOverBonus = new Bonus(2);
 								
-								GameController.getInstance().bonusList.addBonus(bonusRandomObj2);
-								GameController.getInstance().managerBonusPlane.append(bonusRandomObj2.getUnitSprite());
-								bonusRandomObj2.setLocation(new Location(120-bonusRandomObj2.getUnitSprite().getWidth()/2, 160-bonusRandomObj2.getUnitSprite().getWidth()/2, bonusRandomObj2.getUnitSprite().getWidth(), bonusRandomObj2.getUnitSprite().getHeight()), bonusRandomObj2.getUnitSprite());	
+								GameController.getInstance().bonusList.addBonus(gameOverBonus);
+								GameController.getInstance().managerBonusPlane.append(gameOverBonus.getUnitSprite());
+								gameOverBonus.setLocation(new Location(120-gameOverBonus.getUnitSprite().getWidth()/2, 160-gameOverBonus.getUnitSprite().getWidth()/2, gameOverBonus.getUnitSprite().getWidth(), gameOverBonus.getUnitSprite().getHeight()), gameOverBonus.getUnitSprite());	
 								
 						
 								///////////////////////////
@@ -510,11 +510,11 @@ public class CollisionHandler {
 							explosionUserSprite.setPosition((int)UserPlane.getInstance().getLocation().getX(), (int)UserPlane.getInstance().getLocation().getY());
 							
 							////////////// distribute and create for Bonus Planes
-							Bonus bonusRandomObj2 = new Bonus(2);
+							Bonus gameOverBonus = new Bonus(2);
 							
-							GameController.getInstance().bonusList.addBonus(bonusRandomObj2);
-							GameController.getInstance().managerBonusPlane.append(bonusRandomObj2.getUnitSprite());
-							bonusRandomObj2.setLocation(new Location(120-bonusRandomObj2.getUnitSprite().getWidth()/2, 160-bonusRandomObj2.getUnitSprite().getWidth()/2, bonusRandomObj2.getUnitSprite().getWidth(), bonusRandomObj2.getUnitSprite().getHeight()), bonusRandomObj2.getUnitSprite());	
+							GameController.getInstance().bonusList.addBonus(gameOverBonus);
+							GameController.getInstance().managerBonusPlane.append(gameOverBonus.getUnitSprite());
+							gameOverBonus.setLocation(new Location(120-gameOverBonus.getUnitSprite().getWidth()/2, 160-gameOverBonus.getUnitSprite().getWidth()/2, gameOverBonus.getUnitSprite().getWidth(), gameOverBonus.getUnitSprite().getHeight()), gameOverBonus.getUnitSprite());	
 							
 					
 							///////////////////////////
@@ -816,10 +816,10 @@ public class CollisionHandler {
 										if(LevelCreator.getCurrentLevel() == 7 )
 										{
 											this.scorePoint += Constants.gameFinishScore;
-											Bonus bonusRandomObj2 = new Bonus(2);
-											GameController.getInstance().bonusList.addBonus(bonusRandomObj2);
-											GameController.getInstance().managerBonusPlane.append(bonusRandomObj2.getUnitSprite());
-											bonusRandomObj2.setLocation(new Location(120-bonusRandomObj2.getUnitSprite().getWidth()/2, 160-bonusRandomObj2.getUnitSprite().getWidth()/2, bonusRandomObj2.getUnitSprite().getWidth(), bonusRandomObj2.getUnitSprite().getHeight()), bonusRandomObj2.getUnitSprite());	
+											Bonus gameOverBonus = new Bonus(2);
+											GameController.getInstance().bonusList.addBonus(gameOverBonus);
+											GameController.getInstance().managerBonusPlane.append(gameOverBonus.getUnitSprite());
+											gameOverBonus.setLocation(new Location(120-gameOverBonus.getUnitSprite().getWidth()/2, 160-gameOverBonus.getUnitSprite().getWidth()/2, gameOverBonus.getUnitSprite().getWidth(), gameOverBonus.getUnitSprite().getHeight()), gameOverBonus.getUnitSprite());	
 										}
 
 										

@@ -287,15 +287,15 @@ public class WorldWarProcessor implements Runnable {
 	}
 
 	public void calculateSmokePrintCoordinates() {
-		double[] coord1 = new double[2];
-		double[] coord2 = new double[2];
+		double[] leftPoint = new double[2];
+		double[] rightPoint = new double[2];
 		// Smoke trails start 5 and 50 px right of the sprite's x and 55 px below its y.
-		coord1[0] = UserPlane.getInstance().getUnitSprite().getX()+5;
-		coord1[1] = UserPlane.getInstance().getUnitSprite().getY()+55;
-		coord2[0] = UserPlane.getInstance().getUnitSprite().getX()+50;
-		coord2[1] = UserPlane.getInstance().getUnitSprite().getY()+55;
-		leftSmokePoints.addElement(coord1);
-		rightSmokePoints.addElement(coord2);
+		leftPoint[0] = UserPlane.getInstance().getUnitSprite().getX()+5;
+		leftPoint[1] = UserPlane.getInstance().getUnitSprite().getY()+55;
+		rightPoint[0] = UserPlane.getInstance().getUnitSprite().getX()+50;
+		rightPoint[1] = UserPlane.getInstance().getUnitSprite().getY()+55;
+		leftSmokePoints.addElement(leftPoint);
+		rightSmokePoints.addElement(rightPoint);
 		
 		calculatePrints(false);
 		// Each list holds at most 4 points after trimming. It reaches 5 only for the moment
@@ -313,14 +313,14 @@ public class WorldWarProcessor implements Runnable {
 		// The newest point is skipped, so at most 4 sprites are used from smokeFrames1 and
 		// smokeFrames2. Sprite i is lifted i*10 px, so older points trail higher.
 		for (int i = 0; i < (leftSmokePoints.size()-1); i++) {
-			double[] coord1 = (double[]) leftSmokePoints.elementAt(i);
-			((Sprite)UserPlane.getInstance().smokeFrames1.elementAt(i)).setPosition((int)coord1[0],(int)coord1[1]-i*10);
+			double[] leftPoint = (double[]) leftSmokePoints.elementAt(i);
+			((Sprite)UserPlane.getInstance().smokeFrames1.elementAt(i)).setPosition((int)leftPoint[0],(int)leftPoint[1]-i*10);
 			((Sprite)UserPlane.getInstance().smokeFrames1.elementAt(i)).nextFrame();
 		}
 
 		for (int i = 0; i < (rightSmokePoints.size()-1); i++) {
-			double[] coord2 = (double[]) rightSmokePoints.elementAt(i);
-			((Sprite)UserPlane.getInstance().smokeFrames2.elementAt(i)).setPosition((int)coord2[0],(int)coord2[1]-i*10);
+			double[] rightPoint = (double[]) rightSmokePoints.elementAt(i);
+			((Sprite)UserPlane.getInstance().smokeFrames2.elementAt(i)).setPosition((int)rightPoint[0],(int)rightPoint[1]-i*10);
 			((Sprite)UserPlane.getInstance().smokeFrames2.elementAt(i)).nextFrame();
 		}
 	}
