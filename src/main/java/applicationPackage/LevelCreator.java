@@ -95,7 +95,7 @@ public class LevelCreator {
 			// same way.
 			if(getCurrentLevel() != Constants.lastLevel){currentLevel++;
 				EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;
-			}else{if(getCurrentLevel() == Constants.lastLevel){EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}}
+			}else{EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}
 		} 
 		// Each level branch below has the same shape; only the wave and boss pattern numbers
 		// passed in differ.
