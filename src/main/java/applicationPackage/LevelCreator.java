@@ -93,9 +93,8 @@ public class LevelCreator {
 			}
 			// At level 8 the counter stops rising, but the screen and bossTime are still reset the
 			// same way.
-			if(getCurrentLevel() != Constants.lastLevel){currentLevel++;
-				EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;
-			}else{EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;}
+			if(getCurrentLevel() != Constants.lastLevel){currentLevel++;}
+			EnviromentGenerator.getInstance().setCurrentScreen(0);bossTime=false;
 		} 
 		// Each level branch below has the same shape; only the wave and boss pattern numbers
 		// passed in differ.
