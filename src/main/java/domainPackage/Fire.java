@@ -154,84 +154,23 @@ public class Fire extends MovingUnit {
 	
 	/**
 	 * Horizontal step size for an aimed shot, three times speed scaled by the x share of the
-	 * distance. The quadrant only changes the sign used inside Math.abs, so the result is always
+	 * distance to the plane's centre. The deltas are absolute, so the result is always
 	 * non-negative and move() applies the sign. When both deltas are 0 the division yields NaN.
 	 */
 	public double calculateDirectedFireX(){
-		
-		double deltaX;
-		double deltaY;
-		
-		if 		(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
-			&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
-			// quadrant 1 (enemy Fire Y is   0  --> Y <                    userY + userHeight
-			// userX is > EnemyX
-			
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);				
-		}
-		else if (UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() 
-				&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight() ){
-			// quadrant 2 (enemy Fire y is 0 --> Y < UserY + userHeight
-			// userX is < EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if (UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
-				&& this.location.getY() > UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
-			// quadrant 3 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
-			// userX is > EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);			
-		}
-		else{
-			// quadrant 4 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
-			// userX is < EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
+		this.calculateRatioDelta();
 		// Example: speed 5, deltaX 30, deltaY 40 gives 3 * 5 * 30 / 50 = 9.
-		return 3* (this.getSpeed() * deltaX / Math.sqrt(deltaY*deltaY + deltaX*deltaX) );
+		return 3* (this.getSpeed() * deltaX / distance);
 	}
 	
 	/**
-	 * Vertical counterpart of calculateDirectedFireX, with the same quadrant tests, so the pair
-	 * forms a vector of length 3 * speed.
+	 * Vertical counterpart of calculateDirectedFireX, so the pair forms a vector of length
+	 * 3 * speed.
 	 */
 	public double calculateDirectedFireY(){
-
-		double deltaX;
-		double deltaY;	
-		if 		(UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
-			&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
-			// quadrant 1 (enemy Fire Y is   0  --> Y <                    userY + userHeight
-			// userX is > EnemyX
-			
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);				
-		}
-		else if (UserPlane.getInstance().getUnitSprite().getX() < this.location.getX() 
-				&& this.location.getY() < UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight() ){
-			// quadrant 2 (enemy Fire y is 0 --> Y < UserY + userHeight
-			// userX is < EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
-		else if (UserPlane.getInstance().getUnitSprite().getX() > this.location.getX() 
-				&& this.location.getY() > UserPlane.getInstance().getUnitSprite().getY() + UserPlane.getInstance().getUnitSprite().getHeight()){
-			// quadrant 3 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
-			// userX is > EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);			
-		}
-		else{
-			// quadrant 4 (enemy Fire y is UserY + userHeight < Y  --> screenHeight 
-			// userX is < EnemyX
-			deltaX = Math.abs(this.location.getX() - UserPlane.getInstance().getUnitSprite().getX() - UserPlane.getInstance().getUnitSprite().getWidth()/2);
-			deltaY = Math.abs(this.location.getY() - UserPlane.getInstance().getUnitSprite().getY() - UserPlane.getInstance().getUnitSprite().getHeight()/2);
-		}
+		this.calculateRatioDelta();
 		// Example: speed 5, deltaX 30, deltaY 40 gives 3 * 5 * 40 / 50 = 12.
-		return 3* (this.getSpeed() * deltaY / Math.sqrt(deltaY*deltaY + deltaX*deltaX));
+		return 3* (this.getSpeed() * deltaY / distance);
 	}
 	
 	/**
